@@ -1,0 +1,106 @@
+package com.evvatec.holyquran;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.evvatec.holyquran.repository.database.bookmarks.BookmarkDatabase;
+
+import unnamed.BookmarkRepository;
+import unnamed.ConstructorMarker;
+import unnamed.CoroutineUtils2;
+import unnamed.Function0;
+import unnamed.JobFactory;
+import unnamed.KotlinIntrinsics;
+import unnamed.Lambda;
+import unnamed.Lazy;
+import unnamed.LazyFactory;
+import unnamed.SafeScope;
+
+/**
+ * Holds the process-wide bookmark database and repository. Both are built lazily on first use, not
+ * at startup.
+ */
+public final class MainApplication extends Application {
+    // Companion object
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Set only in onCreate, so it is still null while the constructor and field initialisers run.
+     */
+    public static MainApplication instance;
+    /**
+     * Created during construction, before onCreate, and handed to the database when the database
+     * is first built.
+     */
+    public final SafeScope scope = CoroutineUtils2.asSafeScope(JobFactory.createDefault(null, 1, null));
+    public final Lazy databaseLazy;
+    public final Lazy repositoryLazy;
+
+    public MainApplication() {
+        final class DatabaseProvider extends Lambda implements Function0 {
+            public DatabaseProvider() {
+                super(0);
+            }
+
+            @Override
+            public final BookmarkDatabase invoke() {
+                MainApplication application = MainApplication.this;
+                return BookmarkDatabase.Companion.getDatabase(application, application.scope);
+            }
+        }
+        // The database is opened on the first getBookmarkDatabase call, with this application as
+        // context.
+        databaseLazy = LazyFactory.create(new DatabaseProvider());
+        final class RepositoryProvider extends Lambda implements Function0 {
+            public RepositoryProvider() {
+                super(0);
+            }
+
+            @Override
+            public final BookmarkRepository invoke() {
+                // Building the repository forces the database lazy first, so the repository always
+                // uses the single shared database.
+                return new BookmarkRepository(MainApplication.this.getBookmarkDatabase().getBookmarkDao());
+            }
+        }
+        repositoryLazy = LazyFactory.create(new RepositoryProvider());
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public final Context getAppContext() {
+            Context context = MainApplication.getInstance();
+            // Throws if called before onCreate has stored the instance.
+            if (context == null) {
+                KotlinIntrinsics.throwUninitializedProperty("appInstance");
+                context = null;
+            }
+            Context applicationContext = context.getApplicationContext();
+            KotlinIntrinsics.checkExpressionNotNull(applicationContext, "appInstance.applicationContext");
+            return applicationContext;
+        }
+    }
+
+    public final BookmarkDatabase getBookmarkDatabase() {
+        return (BookmarkDatabase) this.databaseLazy.getValue();
+    }
+
+    public final BookmarkRepository getBookmarkRepository() {
+        return (BookmarkRepository) this.repositoryLazy.getValue();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static final MainApplication getInstance() {
+        return instance;
+    }
+}

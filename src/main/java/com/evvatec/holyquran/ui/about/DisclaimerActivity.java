@@ -1,0 +1,117 @@
+package com.evvatec.holyquran.ui.about;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import com.evvatec.holyquranoromo.R;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.BaseActivity;
+import unnamed.DisclaimerBinding;
+import unnamed.FontLoader;
+import unnamed.KotlinIntrinsics;
+
+public final class DisclaimerActivity extends BaseActivity {
+ public DisclaimerBinding binding;
+
+ @Override
+ public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    DisclaimerBinding inflated = DisclaimerBinding.inflate(getLayoutInflater());
+    KotlinIntrinsics.checkExpressionNotNull(inflated, "inflate(layoutInflater)");
+    this.binding = inflated;
+    if (inflated == null) {
+       KotlinIntrinsics.throwUninitializedProperty("binding");
+       inflated = null;
+    }
+    // The root must be the content view before the toolbar from the same binding is made the
+    // action bar.
+    setContentView(inflated.getRoot());
+
+    DisclaimerBinding toolbarBinding = this.binding;
+    if (toolbarBinding == null) {
+       KotlinIntrinsics.throwUninitializedProperty("binding");
+       toolbarBinding = null;
+    }
+    Toolbar toolbar = toolbarBinding.toolbar;
+    KotlinIntrinsics.checkExpressionNotNull(toolbar, "binding.toolbar");
+    setSupportActionBar(toolbar);
+    ActionBar supportActionBar = getSupportActionBar();
+    // getSupportActionBar is non-null here because setSupportActionBar ran just before it.
+    KotlinIntrinsics.checkNotNull(supportActionBar);
+    supportActionBar.t(true);
+    Typeface typeface = FontLoader.load(this, R.font.abyssinicasil);
+
+    DisclaimerBinding messageBinding = this.binding;
+    if (messageBinding == null) {
+       KotlinIntrinsics.throwUninitializedProperty("binding");
+       messageBinding = null;
+    }
+    TextView message = messageBinding.contentDisclaimer.tvDisclaimerMessage;
+    KotlinIntrinsics.checkExpressionNotNull(message, "binding.contentDisclaimer.tvDisclaimerMessage");
+
+    DisclaimerBinding titleBinding = this.binding;
+    if (titleBinding == null) {
+       KotlinIntrinsics.throwUninitializedProperty("binding");
+       titleBinding = null;
+    }
+    TextView title = titleBinding.contentDisclaimer.tvDisclaimerTitle;
+    KotlinIntrinsics.checkExpressionNotNull(title, "binding.contentDisclaimer.tvDisclaimerTitle");
+
+    String disclaimer = getResources().getString(R.string.disclaimer);
+    KotlinIntrinsics.checkExpressionNotNull(disclaimer, "resources.getString(R.string.disclaimer)");
+    Spannable spannable = new SpannableString(disclaimer);
+    ClickableSpan dataSourceLink = new ClickableSpan() {
+       @Override
+       public void onClick(View widget) {
+          KotlinIntrinsics.checkParameterNotNull(widget, "widget");
+          AlertDialogBuilder dialog = new AlertDialogBuilder(DisclaimerActivity.this, null, 2, null);
+          AlertDialogBuilder.title(dialog, R.string.data_source_title, null, 2, null);
+          AlertDialogBuilder.message(dialog, R.string.data_source_content, null, null, 6, null);
+          AlertDialogBuilder.positiveButton(dialog, R.string.data_source_ok, null, null, 6, null);
+          dialog.show();
+       }
+    };
+
+    // Position of the data source link within the localized disclaimer text.
+    int start;
+    int end;
+    // "oromo" equals none of these strings, so only the last branch runs. The typeface is never
+    // applied, and the link covers characters 512 to 521.
+    if ("oromo".equals("amharic")) {
+       message.setTypeface(typeface);
+       title.setTypeface(typeface);
+       start = 388;
+       end = 395;
+    } else if ("oromo".equals("tigrinya")) {
+       message.setTypeface(typeface);
+       title.setTypeface(typeface);
+       start = 384;
+       end = 390;
+    } else if ("oromo".equals("somali")) {
+       start = 506;
+       end = 515;
+    } else {
+       // Offsets count characters in R.string.disclaimer and must move if that text is edited. An
+       // end past the text's length makes setSpan throw.
+       start = 512;
+       end = 521;
+    }
+
+    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+    spannable.setSpan(dataSourceLink, start, end, 33);
+    message.setClickable(true);
+    // Without LinkMovementMethod, the clickable span would not receive taps.
+    message.setMovementMethod(LinkMovementMethod.getInstance());
+    message.setText(spannable);
+ }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Reads its theme, selector and constraints from the arguments built by newInstance.
+ */
+public final class DatePickerFragment<S> extends SelectionFragment {
+    public int themeResId;
+    public com.google.android.material.datepicker.a calendarConstraints;
+
+    /**
+     * i is the theme resource id; the three bundle keys must match those read in onCreate and
+     * written in onSaveInstanceState.
+     */
+    public static DatePickerFragment newInstance(PendingHandlerDecoratorFactory dateSelector, int i, com.google.android.material.datepicker.a calendarConstraints) {
+        DatePickerFragment datePickerFragment = new DatePickerFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("THEME_RES_ID_KEY", i);
+        bundle.putParcelable("DATE_SELECTOR_KEY", dateSelector);
+        bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", calendarConstraints);
+        datePickerFragment.setArguments(bundle);
+        return datePickerFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Saved state takes priority; the arguments are read only when there is no saved state.
+        if (bundle == null) {
+            bundle = getArguments();
+        }
+        themeResId = bundle.getInt("THEME_RES_ID_KEY");
+        ValueCasts.cast(bundle.getParcelable("DATE_SELECTOR_KEY"));
+        calendarConstraints = (com.google.android.material.datepicker.a) bundle.getParcelable("CALENDAR_CONSTRAINTS_KEY");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        layoutInflater.cloneInContext(new ContextThemeWrapper(getContext(), themeResId));
+        new SelectionListener() {
+
+        };
+
+        // Always fails; no view is built here
+        throw null;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putInt("THEME_RES_ID_KEY", themeResId);
+        bundle.putParcelable("DATE_SELECTOR_KEY", null);
+        bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", calendarConstraints);
+    }
+}

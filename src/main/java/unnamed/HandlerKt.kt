@@ -1,0 +1,47 @@
+package unnamed
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import java.lang.reflect.Constructor
+
+@Volatile
+private var choreographer: Choreographer? = null
+
+/**
+ * This is null if creating the main handler throws.
+ */
+@JvmField
+internal val MainDispatcher: HandlerDispatcher? =
+    runCatching { HandlerContext(createMainHandler(Looper.getMainLooper(), true)) }.getOrNull()
+
+/**
+ * Messages from async handlers are not held back by sync barriers.
+ */
+internal fun createMainHandler(looper: Looper, async: Boolean): Handler {
+    if (async) {
+        // Handler.createAsync exists from API 28.
+        if (Build.VERSION.SDK_INT >= 28) {
+            val method = Handler::class.java.getDeclaredMethod(
+                "createAsync",
+                Looper::class.java
+            )
+            return method.invoke(null, looper) as Handler
+        }
+        // Older releases use the Looper, Callback, boolean constructor, and fall back to a plain
+        // handler if it is absent.
+        val method: Constructor<Handler>
+        try {
+            method = Handler::class.java.getDeclaredConstructor(
+                Looper::class.java,
+                Handler.Callback::class.java,
+                Boolean::class.javaPrimitiveType
+            )
+        } catch (ignored: NoSuchMethodException) {
+            return Handler(looper)
+        }
+        return method.newInstance(looper, null, true)
+    }
+    return Handler(looper)
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * ENABLED is always true, so createMissingDispatcher returns a placeholder instead of throwing.
+ */
+public abstract class MainDispatcherSupport {
+    public static final boolean ENABLED;
+
+    static {
+        ENABLED = true;
+    }
+
+    public static final MissingDispatcher createMissingDispatcher(Throwable origin, String errorHint) {
+        if (ENABLED) {
+            return new MissingDispatcher(origin, errorHint);
+        }
+        if (origin != null) {
+            throw MainDispatcherSupport.<RuntimeException>sneakyThrow(origin);
+        }
+        throwMissingDispatcher();
+        // throwMissingDispatcher always throws, so this line is never reached.
+        throw new NothingValueError();
+    }
+
+    /**
+     * Bit 0 of i clears th and bit 1 clears str; e.g. i = 3 behaves like
+     * createMissingDispatcher(null, null).
+     */
+    public static MissingDispatcher createMissingDispatcherWithDefaults(Throwable th, String str, int i, Object obj) {
+        if ((i & 1) != 0) {
+            th = null;
+        }
+        if ((i & 2) != 0) {
+            str = null;
+        }
+        return createMissingDispatcher(th, str);
+    }
+
+    public static final boolean hasMissingDispatcher(MainDispatcherHandle dispatcher) {
+        return dispatcher.getImmediate() instanceof MissingDispatcher;
+    }
+
+    public static final Void throwMissingDispatcher() {
+        throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+    }
+
+
+    /**
+     * Any throwable from the factory, Error included, becomes a missing-dispatcher placeholder
+     * carrying the factory's hint.
+     */
+    public static final MainDispatcherHandle dispatchSafely(DispatcherFactory factory, List list) {
+        MainDispatcherHandle dispatcher;
+        try {
+            dispatcher = factory.createDispatcher(list);
+        } catch (Throwable th) {
+            dispatcher = createMissingDispatcher(th, factory.hintOnError());
+        }
+        return dispatcher;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

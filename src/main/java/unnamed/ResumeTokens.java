@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ResumeTokens {
+   /**
+    * One shared Symbol instance labelled RESUME_TOKEN.
+    */
+   public static final Symbol resumeToken = new Symbol("RESUME_TOKEN");
+}
