@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.R;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 /**
  * ViewGroup base that fades its visibility through alpha animations and consumes every hover and
@@ -18,19 +22,19 @@ import androidx.appcompat.widget.ActionMenuView;
  */
 public abstract class AbstractActionView extends ViewGroup {
 
-    public androidx.appcompat.widget.a menuPresenter;
+    public ActionMenuPresenter menuPresenter;
 
     public final Context popupContext;
 
     public int contentHeight;
 
-    public ViewAnimator visibilityAnimator;
+    public ViewPropertyAnimatorCompat visibilityAnimator;
     public ActionMenuView menuView;
     public boolean ignoreHoverStream;
     public boolean ignoreTouchStream;
     public final VisibilityListener visibilityListener = new VisibilityListener();
 
-    public class VisibilityListener implements ViewAnimatorListener {
+    public class VisibilityListener implements ViewPropertyAnimatorListener {
 
         public boolean canceled = false;
 
@@ -43,7 +47,7 @@ public abstract class AbstractActionView extends ViewGroup {
          * Records the running animator on the outer view along with the visibility to apply at the
          * end. Returns itself so it can be passed straight to setListener.
          */
-        public VisibilityListener init(ViewAnimator viewAnimator, int i) {
+        public VisibilityListener init(ViewPropertyAnimatorCompat viewAnimator, int i) {
             AbstractActionView.this.visibilityAnimator = viewAnimator;
             this.finalVisibility = i;
             return this;
@@ -74,7 +78,7 @@ public abstract class AbstractActionView extends ViewGroup {
         // Use the themed context when the current theme names one
         TypedValue typedValue = new TypedValue();
         // A zero resource id counts as unresolved, and the plain context is kept.
-        if (context.getTheme().resolveAttribute(ThemeAttrs.ACTION_BAR_THEME, typedValue, true) && typedValue.resourceId != 0) {
+        if (context.getTheme().resolveAttribute(R.attr.actionBarPopupTheme, typedValue, true) && typedValue.resourceId != 0) {
             this.popupContext = new ContextThemeWrapper(context, typedValue.resourceId);
         } else {
             this.popupContext = context;
@@ -115,22 +119,22 @@ public abstract class AbstractActionView extends ViewGroup {
         return z ? -measuredWidth : measuredWidth;
     }
 
-    public ViewAnimator animateVisibility(int i, long j) {
-        ViewAnimator viewAnimator = this.visibilityAnimator;
+    public ViewPropertyAnimatorCompat animateVisibility(int i, long j) {
+        ViewPropertyAnimatorCompat viewAnimator = this.visibilityAnimator;
         if (viewAnimator != null) {
             // Any running fade is cancelled before the new one is built.
             viewAnimator.cancel();
         }
-        ViewAnimator e;
+        ViewPropertyAnimatorCompat e;
         if (i == 0) {
             if (getVisibility() != 0) {
                 // Starting from transparent only when the view is not yet visible avoids a jump to
                 // alpha 0 on an already visible view.
                 setAlpha(0.0f);
             }
-            e = ViewAnimations.animate(this).alpha(1.0f);
+            e = ViewCompat.animate(this).alpha(1.0f);
         } else {
-            e = ViewAnimations.animate(this).alpha(0.0f);
+            e = ViewCompat.animate(this).alpha(0.0f);
         }
         e.setDuration(j);
         e.setListener(this.visibilityListener.init(e, i));
@@ -154,12 +158,12 @@ public abstract class AbstractActionView extends ViewGroup {
         super.onConfigurationChanged(configuration);
         // The content height is re-read from the style because it may differ in the new
         // configuration. The TypedArray is recycled right after use.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(null, Styleables.ATTRS, ThemeAttrs.ACTION_BAR_STYLE, 0);
-        setContentHeight(obtainStyledAttributes.getLayoutDimension(Styleables.CONTENT_HEIGHT, 0));
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        setContentHeight(obtainStyledAttributes.getLayoutDimension(R.styleable.ActionBar_height, 0));
         obtainStyledAttributes.recycle();
-        androidx.appcompat.widget.a aVar = this.menuPresenter;
+        ActionMenuPresenter aVar = this.menuPresenter;
         if (aVar != null) {
-            aVar.H(configuration);
+            aVar.onConfigurationChanged(configuration);
         }
     }
 
@@ -207,7 +211,7 @@ public abstract class AbstractActionView extends ViewGroup {
     public void setVisibility(int i) {
         // Setting the current value again leaves a running animation untouched.
         if (i != getVisibility()) {
-            ViewAnimator viewAnimator = this.visibilityAnimator;
+            ViewPropertyAnimatorCompat viewAnimator = this.visibilityAnimator;
             if (viewAnimator != null) {
                 viewAnimator.cancel();
             }

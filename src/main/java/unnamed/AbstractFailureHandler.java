@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class AbstractFailureHandler extends kotlinx.coroutines.internal.a implements UnaryCallback {
+import kotlin.jvm.functions.Function1;
+
+public abstract class AbstractFailureHandler extends kotlinx.coroutines.internal.LockFreeLinkedListNode implements Function1 {
 
     /**
      * Subclasses receive the throwable that caused the failure.

@@ -9,11 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.NumberPicker
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.evvatec.holyquranoromo.R
 import kotlinx.coroutines.launch
 
@@ -37,11 +39,11 @@ class AyaListFragment : DialogFragment() {
     private fun showQuranData(quranData: QuranData) {
         quranMDModel = quranData
 
-        AppLogger.tag(TAG).log("Success : %s", quranData)
+        AppLogger.forTag(TAG).log("Success : %s", quranData)
 
         binding.errorText.visibility = View.INVISIBLE
         binding.progressBar.visibility = View.INVISIBLE
-        val listSura = quranMDModel.data.suras
+        val listSura = quranMDModel.suraIndex.suras
 
         // Picker positions 0 to n-1 are indices into listSura, with labels such as "1.name
         // translation".
@@ -82,7 +84,7 @@ class AyaListFragment : DialogFragment() {
         binding.ayaPicker.minValue = 1
         // The value is reset before maxValue changes, so it always lies in the new range.
         binding.ayaPicker.value = 1
-        binding.ayaPicker.maxValue = listSura[i1].getnOfAyas().toInt()
+        binding.ayaPicker.maxValue = listSura[i1].ayahCount.toInt()
         binding.ayaPicker.wrapSelectorWheel = true
         // The aya shown is 1 because the value was just reset.
         binding.selectionText.text = " ${listSura[i1].index}:${binding.ayaPicker.value}"
@@ -118,15 +120,15 @@ class AyaListFragment : DialogFragment() {
 
     //defining method for error view
     private fun showError(error: Throwable) {
-        AppLogger.tag(TAG).log("Success :$error")
-        AppLogger.tag(TAG).log("Error: ${error.message}")
+        AppLogger.forTag(TAG).log("Success :$error")
+        AppLogger.forTag(TAG).log("Error: ${error.message}")
         binding.errorText.visibility = View.VISIBLE
         binding.progressBar.visibility = View.INVISIBLE
         binding.errorText.text = this.resources.getString(R.string.loading_error)
     }
 
     private fun showLoadingProgress() {
-        val progressDrawable = ProgressSpinnerDrawable(requireContext())
+        val progressDrawable = CircularProgressDrawable(requireContext())
         with(progressDrawable) {
             setStrokeWidth(5f)
             setCenterRadius(30f)
@@ -147,7 +149,7 @@ class AyaListFragment : DialogFragment() {
         val view = binding.root
         if ("oromo" == "amharic" || "oromo" == "tigrinya") {
             val myTypeface =
-                FontLoader.getFont(requireContext(), R.font.abyssinicasil)
+                ResourcesCompat.getFont(requireContext(), R.font.abyssinicasil)
             binding.titleText.typeface = myTypeface
         }
         dialog?.setTitle(requireActivity().resources.getString(R.string.goto_ayah))

@@ -41,12 +41,12 @@ public class BookmarkDatabase2 {
      * is only set there.
      */
     public long insertBookmark(Bookmark bookmark) {
-        int suraId = bookmark.getSuraId();
-        int ayaId = bookmark.getAyaId();
+        int suraId = bookmark.getSurahNumber();
+        int ayaId = bookmark.getAyahNumber();
         String suraNameAr = escapeSql(bookmark.getSuraNameAr());
         String suraNameEn = escapeSql(bookmark.getSuraNameEn());
         String customText = escapeSql(bookmark.getCustomText());
-        int sortId = bookmark.getSortId();
+        int sortId = bookmark.getPosition();
 
         ContentValues values = new ContentValues();
         values.put("sura_id", suraId);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.IBinder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for working with bundles
@@ -14,8 +15,8 @@ public final class BundleUtils {
      * `bundle` and `key` are checked for null; `binder` is stored as given, without a check.
      */
     public static final void putBinder(Bundle bundle, String key, IBinder binder) {
-        Debug.checkNotNull(bundle, "bundle");
-        Debug.checkNotNull(key, "key");
+        Intrinsics.checkNotNull(bundle, "bundle");
+        Intrinsics.checkNotNull(key, "key");
         bundle.putBinder(key, binder);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class CharEquality extends unnamed.CharSequenceBase {
+public abstract class CharEquality {
     public static final boolean charsEqual(char char1, char char2, boolean ignoreCase) {
         if (char1 == char2) {
             return true;

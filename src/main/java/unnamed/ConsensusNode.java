@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.internal.AtomicKt;
 
 /**
  * Decides one value per node. `decide` only proposes while undecided; afterwards every caller gets
@@ -13,7 +14,7 @@ public abstract class ConsensusNode extends OperationDescriptor {
      * volatile makes class initialisation fail.
      */
     public static final AtomicReferenceFieldUpdater consensusUpdater = AtomicReferenceFieldUpdater.newUpdater(ConsensusNode.class, Object.class, "_consensus");
-    private volatile Object _consensus = ConsensusMarkers.UNDECIDED;
+    private volatile Object _consensus = AtomicKt.NO_DECISION;
 
     @Override
     public ConsensusNode self() {
@@ -24,7 +25,7 @@ public abstract class ConsensusNode extends OperationDescriptor {
     public final Object decide(Object obj) {
         // check if current consensus is already decided
         Object consensus = _consensus;
-        if (consensus == ConsensusMarkers.UNDECIDED) {
+        if (consensus == AtomicKt.NO_DECISION) {
             // `decideOnce` may return another thread's value, so `consensus` can differ from
             // `propose(obj)`.
             consensus = decideOnce(propose(obj));
@@ -39,11 +40,11 @@ public abstract class ConsensusNode extends OperationDescriptor {
     // Stores the first proposed value; later callers get the value already stored.
     public final Object decideOnce(Object obj) {
         Object consensus = this._consensus;
-        if (consensus != ConsensusMarkers.UNDECIDED) {
+        if (consensus != AtomicKt.NO_DECISION) {
             return consensus;
         }
         // A failed CAS means another caller stored first; re-reading returns that winner.
-        return consensusUpdater.compareAndSet(this, ConsensusMarkers.UNDECIDED, obj) ? obj : this._consensus;
+        return consensusUpdater.compareAndSet(this, AtomicKt.NO_DECISION, obj) ? obj : this._consensus;
     }
 
     public abstract Object propose(Object obj);

@@ -1,40 +1,44 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Element that stores its key; every other ExecutionContext operation goes through the element
  * defaults, which rely on getKey().
  */
-public abstract class ContextElementBase implements ExecutionContext.Element {
+public abstract class ContextElementBase implements CoroutineContext.Element {
 
-    public final ExecutionContext.Key key;
+    public final CoroutineContext.Key key;
 
-    public ContextElementBase(ExecutionContext.Key key) {
-        Debug.checkParameterNotNull(key, "key");
+    public ContextElementBase(CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
     @Override
-    public ExecutionContext minusKey(ExecutionContext.Key key) {
-        return ExecutionContext.Element.ElementDefaults.minusKey(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public ExecutionContext.Element get(ExecutionContext.Key key) {
-        return ExecutionContext.Element.ElementDefaults.get(this, key);
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public ExecutionContext.Key getKey() {
+    public CoroutineContext.Key getKey() {
         return this.key;
     }
 
     @Override
-    public Object fold(Object initial, BinaryCallback operation) {
-        return ExecutionContext.Element.ElementDefaults.fold(this, initial, operation);
+    public Object fold(Object initial, Function2 operation) {
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public ExecutionContext plus(ExecutionContext context) {
-        return ExecutionContext.Element.ElementDefaults.plus(this, context);
+    public CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

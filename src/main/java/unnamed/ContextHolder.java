@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ContextHolder {
    /**
@@ -16,9 +17,9 @@ public final class ContextHolder {
    /**
     * A listener added while a context is set is notified at once, before it joins the set.
     */
-   public void addListener(ContextListener listener) {
+   public void addListener(OnContextAvailableListener listener) {
       if (this.context != null) {
-         listener.onContextChanged(this.context);
+         listener.onContextAvailable(this.context);
       }
 
       this.listeners.add(listener);
@@ -36,8 +37,8 @@ public final class ContextHolder {
       Iterator iterator = this.listeners.iterator();
 
       while (iterator.hasNext()) {
-         ContextListener listener = (ContextListener)iterator.next();
-         listener.onContextChanged(context);
+         OnContextAvailableListener listener = (OnContextAvailableListener)iterator.next();
+         listener.onContextAvailable(context);
       }
    }
 
@@ -45,7 +46,7 @@ public final class ContextHolder {
       return this.context;
    }
 
-   public void removeListener(ContextListener listener) {
+   public void removeListener(OnContextAvailableListener listener) {
       this.listeners.remove(listener);
    }
 }

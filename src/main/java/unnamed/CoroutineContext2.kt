@@ -58,4 +58,43 @@ interface CoroutineContext2 {
         }
 
     fun minusKey(key: Key<*>): CoroutineContext2
+
+    // The three names plus and minusKey use, written for CoroutineContext2 (kotlin.coroutines has
+    // them only for its own CoroutineContext); private and nested, so they shadow nothing elsewhere.
+
+    /** The context with no elements: get finds nothing, fold returns the initial value. */
+    private object EmptyCoroutineContext : CoroutineContext2 {
+        override fun <E : CoroutineContext2.Element> get(key: CoroutineContext2.Key<E>): E? = null
+        override fun <R> fold(initial: R, operation: (R, CoroutineContext2.Element) -> R): R = initial
+        override fun plus(context: CoroutineContext2): CoroutineContext2 = context
+        override fun minusKey(key: CoroutineContext2.Key<*>): CoroutineContext2 = this
+        override fun toString(): String = "EmptyCoroutineContext"
+    }
+
+    /** The element that plus keeps last; only its key is used here. */
+    private interface ContinuationInterceptor : CoroutineContext2.Element {
+        companion object Key : CoroutineContext2.Key<ContinuationInterceptor>
+    }
+
+    /** A left context followed by one element; the element's key is not in the left part. */
+    private class CombinedContext(
+        private val left: CoroutineContext2,
+        private val element: CoroutineContext2.Element
+    ) : CoroutineContext2 {
+        override fun <E : CoroutineContext2.Element> get(key: CoroutineContext2.Key<E>): E? =
+            element[key] ?: left[key]
+
+        override fun <R> fold(initial: R, operation: (R, CoroutineContext2.Element) -> R): R =
+            operation(left.fold(initial, operation), element)
+
+        override fun minusKey(key: CoroutineContext2.Key<*>): CoroutineContext2 {
+            if (element[key] != null) return left
+            val newLeft = left.minusKey(key)
+            return when {
+                newLeft === left -> this
+                newLeft === EmptyCoroutineContext -> element
+                else -> CombinedContext(newLeft, element)
+            }
+        }
+    }
 }

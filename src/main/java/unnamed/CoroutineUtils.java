@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+
 /**
  *
  * Utility methods for resuming suspended coroutine safely.
@@ -9,12 +18,12 @@ public abstract class CoroutineUtils {
     /**
      * Resumes the continuation with a failure holding the exception, then rethrows the exception.
      */
-    public static final void resumeWithException(CoroutineContinuation continuation, Throwable exception) {
+    public static final void resumeWithException(Continuation continuation, Throwable exception) {
         // The continuation receives the failure first, and then the same exception still
         // propagates to the caller.
         try {
-            ResultValue.Companion companion = ResultValue.Companion;
-            continuation.resumeWith(ResultValue.wrap(ExceptionUtils.createFailure(exception)));
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(ResultKt.createFailure(exception));
             throw exception;
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw form only marks this path as ending.
@@ -25,11 +34,11 @@ public abstract class CoroutineUtils {
     /**
      * Resumes the intercepted continuation with unit; failures go to the original continuation.
      */
-    public static final void resumeSafely(CoroutineContinuation receiver, CoroutineContinuation original) {
+    public static final void resumeSafely(Continuation receiver, Continuation original) {
         try {
-            CoroutineContinuation intercepted = ContinuationIntercepts.intercepted(receiver);
-            ResultValue.Companion companion = ResultValue.Companion;
-            CoroutineStarter.resumeCancellableDefault(intercepted, ResultValue.wrap(UnitValue.INSTANCE), null, 2, null);
+            Continuation intercepted = IntrinsicsKt.intercepted(receiver);
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             resumeWithException(original, e);
         }
@@ -39,13 +48,13 @@ public abstract class CoroutineUtils {
     /**
      * Starts the block with the receiver; failures go to the completion.
      */
-    public static final void startCoroutineSafely(SuspendBlock block, Object value, CoroutineContinuation completion, UnaryFunction onCancellation) {
+    public static final void startCoroutineSafely(Function2 block, Object value, Continuation completion, Function1 onCancellation) {
         try {
             // Creation and interception sit inside the try, so a failure in either also reaches
             // the completion.
-            CoroutineContinuation intercepted = ContinuationIntercepts.intercepted(ContinuationIntercepts.createUnintercepted(block, value, completion));
-            ResultValue.Companion companion = ResultValue.Companion;
-            CoroutineStarter.resumeCancellable(intercepted, ResultValue.wrap(UnitValue.INSTANCE), onCancellation);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, value, completion));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             resumeWithException(completion, e);
         }
@@ -53,7 +62,7 @@ public abstract class CoroutineUtils {
     }
 
     // Bit 4 of the mask means the cancellation handler was left out
-    public static void startCoroutineSafely(SuspendBlock block, Object value, CoroutineContinuation completion, UnaryFunction onCancellation, int mask, Object marker) {
+    public static void startCoroutineSafely(Function2 block, Object value, Continuation completion, Function1 onCancellation, int mask, Object marker) {
         startCoroutineSafely(block, value, completion, (mask & 4) != 0 ? null : onCancellation);
     }
 

@@ -5,19 +5,22 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 
 /**
  * Reads its theme, selector and constraints from the arguments built by newInstance.
  */
 public final class DatePickerFragment<S> extends SelectionFragment {
     public int themeResId;
-    public com.google.android.material.datepicker.a calendarConstraints;
+    public CalendarConstraints calendarConstraints;
 
     /**
      * i is the theme resource id; the three bundle keys must match those read in onCreate and
      * written in onSaveInstanceState.
      */
-    public static DatePickerFragment newInstance(PendingHandlerDecoratorFactory dateSelector, int i, com.google.android.material.datepicker.a calendarConstraints) {
+    public static DatePickerFragment newInstance(DateSelector dateSelector, int i, CalendarConstraints calendarConstraints) {
         DatePickerFragment datePickerFragment = new DatePickerFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("THEME_RES_ID_KEY", i);
@@ -35,15 +38,21 @@ public final class DatePickerFragment<S> extends SelectionFragment {
             bundle = getArguments();
         }
         themeResId = bundle.getInt("THEME_RES_ID_KEY");
-        ValueCasts.cast(bundle.getParcelable("DATE_SELECTOR_KEY"));
-        calendarConstraints = (com.google.android.material.datepicker.a) bundle.getParcelable("CALENDAR_CONSTRAINTS_KEY");
+        DateSelector dateSelector = (DateSelector) bundle.getParcelable("DATE_SELECTOR_KEY");
+        calendarConstraints = (CalendarConstraints) bundle.getParcelable("CALENDAR_CONSTRAINTS_KEY");
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         layoutInflater.cloneInContext(new ContextThemeWrapper(getContext(), themeResId));
-        new SelectionListener() {
+        new OnSelectionChangedListener<S>() {
 
+            @Override
+            public void onSelectionChanged(S selection) {
+                for (Object listener : onSelectionChangedListeners) {
+                    ((OnSelectionChangedListener<S>) listener).onSelectionChanged(selection);
+                }
+            }
         };
 
         // Always fails; no view is built here

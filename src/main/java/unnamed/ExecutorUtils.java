@@ -11,6 +11,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import androidx.core.util.Consumer;
 
 public abstract class ExecutorUtils {
     public static ThreadPoolExecutor newThreadPool(String name, int priority, int timeout) {
@@ -61,7 +62,7 @@ public abstract class ExecutorUtils {
      * The callable runs on the executor, and the callback runs on the thread of the handler from
      * MainHandler.get().
      */
-    public static void executeAsync(java.util.concurrent.Executor e, Callable callable, final ResultConsumer callback) {
+    public static void executeAsync(java.util.concurrent.Executor e, Callable callable, final Consumer callback) {
         Handler handler = MainHandler.get();
 
         e.execute(new CallbackRunnable(handler, callable, callback));
@@ -69,10 +70,10 @@ public abstract class ExecutorUtils {
 
     public static class CallbackRunnable implements Runnable {
         public Callable callable;
-        public ResultConsumer callback;
+        public Consumer callback;
         public Handler handler;
 
-        public CallbackRunnable(Handler h, Callable task, ResultConsumer callback) {
+        public CallbackRunnable(Handler h, Callable task, Consumer callback) {
             this.callable = task;
             this.callback = callback;
             this.handler = h;
@@ -88,7 +89,7 @@ public abstract class ExecutorUtils {
             }
 
             final Object finalResult = result;
-            final ResultConsumer consumer = this.callback;
+            final Consumer consumer = this.callback;
 
             this.handler.post(new Runnable() {
                 @Override

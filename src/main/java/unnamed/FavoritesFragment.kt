@@ -11,7 +11,11 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.MenuProvider
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -21,6 +25,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.afollestad.materialdialogs.MaterialDialog
 import com.evvatec.holyquran.MainApplication
 import com.evvatec.holyquranoromo.R
@@ -60,7 +65,7 @@ class FavoritesFragment : Fragment() {
     ): View {
         _binding = FragmentFavoritesBinding.inflate(inflater, container, false)
         if ("oromo" == "amharic" || "oromo" == "tigrinya") {
-            val abyssinica: Typeface = FontLoader.load(requireContext(), R.font.abyssinicasil)
+            val abyssinica: Typeface = ResourcesCompat.getFont(requireContext(), R.font.abyssinicasil)!!
             binding.emptyText.typeface = abyssinica
         }
         favAdapter = FavoritesAdapter { bookmark -> openVerse(bookmark) }
@@ -99,8 +104,8 @@ class FavoritesFragment : Fragment() {
             .commit()
         // commit() only schedules the replace, so these two writes run before the new fragment is
         // created.
-        PrefsUtils.saveSurah(activity, bookmark.surahNumber)
-        PrefsUtils.saveAyah(activity, bookmark.ayahNumber)
+        PrefsUtils.setSura(activity, bookmark.surahNumber)
+        PrefsUtils.setAya(activity, bookmark.ayahNumber)
     }
 
     override fun onDestroyView() {
@@ -143,7 +148,7 @@ class FavoritesFragment : Fragment() {
         // Kept so the menu can decide whether the clear-all item is shown.
         bookmarks = list
         updateMenuVisibility()
-        AppLogger.logger.forTag(TAG).log("Success : $list")
+        AppLogger.forTag(TAG).log("Success : $list")
         binding.recyclerView.visibility = View.VISIBLE
         binding.emptyText.visibility = View.INVISIBLE
         binding.progressBar.visibility = View.INVISIBLE
@@ -153,8 +158,8 @@ class FavoritesFragment : Fragment() {
     }
 
     private fun showError(e: Throwable) {
-        AppLogger.logger.forTag(TAG).log("Success : $e")
-        AppLogger.logger.forTag(TAG).log("Error: $e.message")
+        AppLogger.forTag(TAG).log("Success : $e")
+        AppLogger.forTag(TAG).log("Error: $e.message")
         binding.emptyText.visibility = View.VISIBLE
         binding.emptyHint.visibility = View.VISIBLE
         binding.emptyImage.visibility = View.VISIBLE
@@ -167,14 +172,14 @@ class FavoritesFragment : Fragment() {
      * Shows the clear-all item only while at least one bookmark is held.
      */
     private fun updateMenuVisibility() {
-        (optionsMenu?.findItem(R.id.menu_deleteBookmarks) as MenuItem).isVisible = bookmarks.isNotEmpty()
+        optionsMenu?.findItem(R.id.menu_deleteBookmarks)?.isVisible = bookmarks.isNotEmpty()
     }
 
     private fun showLoading() {
-        val progressSpinnerDrawable = ProgressSpinnerDrawable(requireContext()).apply {
+        val progressSpinnerDrawable = CircularProgressDrawable(requireContext()).apply {
             setStrokeWidth(5f)
-            setRadius(30f)
-            setColor(Color.GREEN)
+            setCenterRadius(30f)
+            setColorSchemeColors(Color.GREEN)
             start()
         }
         binding.recyclerView.visibility = View.INVISIBLE
@@ -187,9 +192,9 @@ class FavoritesFragment : Fragment() {
         val window = requireActivity().window
         val decorView = requireActivity().window.decorView
 
-        WindowUtils.setEdgeToEdge(window, true)
+        WindowCompat.setDecorFitsSystemWindows(window, true)
 
-        WindowInsetsHelper(window, decorView).applyTheme(Theme.systemBarColor())
+        WindowInsetsControllerCompat(window, decorView).show(WindowInsetsCompat.Type.systemBars())
 
         // The action bar is hidden only while the fragment is attached to an activity.
         activity.apply {

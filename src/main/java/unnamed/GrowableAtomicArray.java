@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.ranges.RangesKt;
 
 public final class GrowableAtomicArray {
     /**
@@ -33,7 +34,7 @@ public final class GrowableAtomicArray {
             return;
         }
         // Grow to at least double the current length
-        AtomicReferenceArray<Object> b = new AtomicReferenceArray(RangeUtils.coerceAtLeast(position + 1, len * 2));
+        AtomicReferenceArray<Object> b = new AtomicReferenceArray(RangesKt.coerceAtLeast(position + 1, len * 2));
         for (int i = 0; i < len; i++) {
             b.set(i, a.get(i));
         }

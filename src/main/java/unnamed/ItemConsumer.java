@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ParentJob;
+
 /**
  * Takes items one at a time through `accept`; every implementation is also a `JobElement`.
  */
-public interface ItemConsumer extends JobElement {
-    void accept(ConsumableItem object);
+public interface ItemConsumer extends Job {
+    void accept(ParentJob object);
 }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class KeyedContextElement extends ContextElementBase {
     /**
      * A single shared key instance; the marker argument has no effect on the key.
      */
     public static final Key KEY = new Key(null);
 
-    public static final class Key implements ExecutionContext.Key {
+    public static final class Key implements CoroutineContext.Key {
 
         public Key() {
         }
 
-        public Key(DefaultMarker marker) {
+        public Key(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -14,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.evvatec.holyquranoromo.R
 import kotlinx.coroutines.launch
 import unnamed.QuranViewModel.QuranUiState
@@ -37,10 +39,10 @@ class LastReadFragment : Fragment() {
         val size = 30f
 
         val color = Color.GREEN
-        val d = ProgressSpinnerDrawable(requireContext())
+        val d = CircularProgressDrawable(requireContext())
         d.setStrokeWidth(strokeWidth)
-        d.setSize(size)
-        d.setColor(color)
+        d.setCenterRadius(size)
+        d.setColorSchemeColors(color)
         d.start()
         // INVISIBLE keeps the layout space, so switching states does not shift the other views.
         binding.list.visibility = View.INVISIBLE
@@ -60,7 +62,7 @@ class LastReadFragment : Fragment() {
         val concatName = "${requireActivity().getString(R.string.last_read)} ${PrefsUtils.getSuraName(activity)}:${PrefsUtils.getAya(activity)}"
 
         if (language == "amharic" || language == "tigrinya") {
-            val customFont: Typeface = FontLoader.load(
+            val customFont: Typeface? = ResourcesCompat.getFont(
                 requireContext(),
                R.font.abyssinicasil
             )
@@ -95,7 +97,7 @@ class LastReadFragment : Fragment() {
 
                         is QuranUiState.Success -> {
 
-                            showQuranList(uiState.quranModel)
+                            showQuranList(uiState.quranMDModel)
                         }
 
                         is QuranUiState.Error -> {
@@ -133,14 +135,14 @@ class LastReadFragment : Fragment() {
         binding.list.visibility = View.VISIBLE
         binding.errorText.visibility = View.INVISIBLE
         binding.progress.visibility = View.INVISIBLE
-        val list = quranData.index.list
+        val list = quranData.suraIndex.items
         // A tap stores the sura, aya and page of the chosen row before switching to the sura list.
         val adapter = SuraListAdapter(quranData) { position ->
 
             val sura = list[position].suraNo.toInt()
             val aya = list[position].ayaNo.toInt()
 
-            val page = quranData.pages.pageOf(sura, aya)
+            val page = quranData.pageIndex.pageOf(sura, aya)
             PrefsUtils.setSura(requireContext(), sura)
             PrefsUtils.setAya(requireContext(), aya)
             // The page is stored counted back from 604: page 1 is stored as 603.

@@ -1,25 +1,35 @@
 package unnamed;
 
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.AbstractChannel;
+import kotlinx.coroutines.channels.AbstractChannelKt;
+import kotlinx.coroutines.channels.Closed;
+import kotlinx.coroutines.channels.Receive;
+import kotlinx.coroutines.channels.ReceiveOrClosed;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * Holds at most one value under a lock; a newly stored value replaces the previous one.
  */
-public class LazyValueHolder extends AbstractCompletable {
+public class LazyValueHolder extends AbstractChannel {
     public final ReentrantLock lock = new ReentrantLock();
     public Object value;
 
-    public LazyValueHolder(UnaryFunction handler) {
+    public LazyValueHolder(Function1 handler) {
         super(handler);
         // The UNINITIALIZED sentinel marks empty, so a stored null is still a held value.
-        this.value = LazyState.UNINITIALIZED;
+        this.value = AbstractChannelKt.EMPTY;
     }
 
     @Override
-    public final boolean isPending() {
+    public final boolean isBufferEmpty() {
         lock.lock();
         try {
-            boolean var1 = this.value == LazyState.UNINITIALIZED;
+            boolean var1 = this.value == AbstractChannelKt.EMPTY;
             return var1;
         } finally {
             lock.unlock();
@@ -27,27 +37,27 @@ public class LazyValueHolder extends AbstractCompletable {
     }
 
     @Override
-    public final boolean isCancelled() {
+    public final boolean isBufferAlwaysEmpty() {
         // These flags are fixed at false whatever is stored; completion is reported only through
         // getCompletion.
         return false;
     }
 
     @Override
-    public final boolean isCompleted() {
+    public final boolean isBufferAlwaysFull() {
         return false;
     }
 
     @Override
-    public final boolean isCompletedExceptionally() {
+    public final boolean isBufferFull() {
         return false;
     }
 
     @Override
-    public boolean addWaiter(ReceiveWaiter block) {
+    public boolean enqueueReceiveInternal(Receive block) {
         lock.lock();
         try {
-            boolean var2 = super.addWaiter(block);
+            boolean var2 = super.enqueueReceiveInternal(block);
             return var2;
         } finally {
             lock.unlock();
@@ -59,13 +69,13 @@ public class LazyValueHolder extends AbstractCompletable {
      * replacing any held one. Returns a completion marker, the node's result or EMPTY.
      */
     @Override
-    public Object awaitValue(Object value) {
+    public Object offerInternal(Object value) {
         lock.lock();
 
-        Node node;
+        ReceiveOrClosed node;
         resumed: {
             try {
-                CompletedMarker completion = this.getCompletion();
+                Closed completion = this.getClosedForSend();
                 if (completion != null) {
                     return completion;
                 }
@@ -73,27 +83,27 @@ public class LazyValueHolder extends AbstractCompletable {
                 stored: {
                     // Waiters are tried only while nothing is held; with a value present, the new
                     // one replaces it directly.
-                    if (this.value == LazyState.UNINITIALIZED) {
+                    if (this.value == AbstractChannelKt.EMPTY) {
                         do {
-                            node = this.nextNode();
+                            node = this.takeFirstReceiveOrPeekClosed();
                             if (node == null) {
                                 break stored;
                             }
 
-                            if (node instanceof CompletedMarker) {
+                            if (node instanceof Closed) {
                                 return node;
                             }
 
-                            Debug.check(node);
-                        } while (node.tryResume(value, null) == null);
+                            Intrinsics.checkNotNull(node);
+                        } while (node.tryResumeReceive(value, null) == null);
 
-                        UnitValue action = UnitValue.INSTANCE;
+                        Unit action = Unit.INSTANCE;
                         break resumed;
                     }
                 }
 
                 // No waiter took the value, so it is stored
-                ElementDeliveryException exception = setValueAndGetException(value);
+                UndeliveredElementException exception = setValueAndGetException(value);
 
                 if (exception != null) {
                     // The new value is already stored when the handler's exception is thrown; the
@@ -101,7 +111,7 @@ public class LazyValueHolder extends AbstractCompletable {
                     throw exception;
                 }
 
-                return LazyState.EMPTY;
+                return AbstractChannelKt.OFFER_SUCCESS;
             } finally {
                 lock.unlock();
             }
@@ -109,13 +119,13 @@ public class LazyValueHolder extends AbstractCompletable {
 
         // The node is resumed after the lock is released, so the waiter's code never runs under
         // the lock.
-        node.resume(value);
+        node.completeResumeReceive(value);
 
-        return node.getResult();
+        return node.getOfferResult();
     }
 
     @Override
-    public Object takeValue() {
+    public Object pollInternal() {
         lock.lock();
 
         Object value;
@@ -124,11 +134,11 @@ public class LazyValueHolder extends AbstractCompletable {
 
             // When empty, this returns the completion marker, or NULL_VALUE when there is none,
             // and leaves the holder unchanged.
-            if (this.value == LazyState.UNINITIALIZED) {
-                Object completion = getCompletion();
+            if (this.value == AbstractChannelKt.EMPTY) {
+                Object completion = getClosedForSend();
 
                 if (completion == null) {
-                    completion = LazyState.NULL_VALUE;
+                    completion = AbstractChannelKt.POLL_FAILED;
                 }
 
                 Object var5 = completion;
@@ -136,7 +146,7 @@ public class LazyValueHolder extends AbstractCompletable {
             }
 
             // Taking empties the holder, so each stored value is returned at most once.
-            this.value = LazyState.UNINITIALIZED;
+            this.value = AbstractChannelKt.EMPTY;
         } finally {
             lock.unlock();
         }
@@ -147,19 +157,19 @@ public class LazyValueHolder extends AbstractCompletable {
     /**
      * Expects the lock held; every caller in this class takes it before calling.
      */
-    public final ElementDeliveryException setValueAndGetException(Object value) {
+    public final UndeliveredElementException setValueAndGetException(Object value) {
         Object oldValue = this.value;
 
-        ElementDeliveryException var6 = null;
+        UndeliveredElementException var6 = null;
 
         // The handler sees only a value being replaced; the first store into an empty holder calls
         // nothing.
-        if (oldValue != LazyState.UNINITIALIZED) {
+        if (oldValue != AbstractChannelKt.EMPTY) {
             // Hand the replaced value to the handler.
-            UnaryFunction handler = this.elementHandler;
+            Function1 handler = this.onUndeliveredElement;
 
             if (handler != null) {
-                var6 = DeliveryUtils.invokeHandlerDefault(handler, oldValue, null, 2, null);
+                var6 = OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, oldValue, null);
             }
         }
 
@@ -168,19 +178,19 @@ public class LazyValueHolder extends AbstractCompletable {
     }
 
     @Override
-    public void cancel(boolean interrupt) {
+    public void onCancelIdempotent(boolean interrupt) {
         lock.lock();
 
-        ElementDeliveryException exception;
+        UndeliveredElementException exception;
         try {
             // The held value is dropped through the handler. super.cancel runs outside the lock,
             // and the handler's exception is thrown only after cancellation.
-            exception = setValueAndGetException(LazyState.UNINITIALIZED);
+            exception = setValueAndGetException(AbstractChannelKt.EMPTY);
         } finally {
             lock.unlock();
         }
 
-        super.cancel(interrupt);
+        super.onCancelIdempotent(interrupt);
 
         if (exception != null) {
             throw exception;
@@ -188,7 +198,7 @@ public class LazyValueHolder extends AbstractCompletable {
     }
 
     @Override
-    public String describe() {
+    public String getBufferDebugString() {
         lock.lock();
         try {
             return "(value=" + value + ")";

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.KotlinNothingValueException;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 /**
  * ENABLED is always true, so createMissingDispatcher returns a placeholder instead of throwing.
@@ -21,7 +24,7 @@ public abstract class MainDispatcherSupport {
         }
         throwMissingDispatcher();
         // throwMissingDispatcher always throws, so this line is never reached.
-        throw new NothingValueError();
+        throw new KotlinNothingValueException();
     }
 
     /**
@@ -38,7 +41,7 @@ public abstract class MainDispatcherSupport {
         return createMissingDispatcher(th, str);
     }
 
-    public static final boolean hasMissingDispatcher(MainDispatcherHandle dispatcher) {
+    public static final boolean hasMissingDispatcher(MainCoroutineDispatcher dispatcher) {
         return dispatcher.getImmediate() instanceof MissingDispatcher;
     }
 
@@ -51,8 +54,8 @@ public abstract class MainDispatcherSupport {
      * Any throwable from the factory, Error included, becomes a missing-dispatcher placeholder
      * carrying the factory's hint.
      */
-    public static final MainDispatcherHandle dispatchSafely(DispatcherFactory factory, List list) {
-        MainDispatcherHandle dispatcher;
+    public static final MainCoroutineDispatcher dispatchSafely(MainDispatcherFactory factory, List list) {
+        MainCoroutineDispatcher dispatcher;
         try {
             dispatcher = factory.createDispatcher(list);
         } catch (Throwable th) {

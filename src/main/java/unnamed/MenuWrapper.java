@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * Caches one wrapper per `SupportMenuItem`, so wrapping the same item again returns the same
@@ -27,7 +30,7 @@ public abstract class MenuWrapper {
             }
             MenuItem wrappedItem = (MenuItem) mWrappedItems.get(supportMenuItem);
             if (wrappedItem == null) {
-                wrappedItem = new MenuItemWrapper(mContext, supportMenuItem);
+                wrappedItem = new MenuItemWrapperICS(mContext, supportMenuItem);
                 mWrappedItems.put(supportMenuItem, wrappedItem);
             }
             return wrappedItem;

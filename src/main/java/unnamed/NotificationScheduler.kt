@@ -21,8 +21,8 @@ object NotificationScheduler {
     var alarmManager: AlarmManager? = null
 
     // PendingIntents wrapping BroadcastReceiver intent to be broadcast when user daily/weekly alarm goes off
-    private var dailyPendingIntent: PendingIntent? = null
-    private var weeklyPendingIntent: PendingIntent? = null
+    private lateinit var dailyPendingIntent: PendingIntent
+    private lateinit var weeklyPendingIntent: PendingIntent
 
     /**
      * Initializes the NotificationScheduler with system services and pending intents

@@ -20,6 +20,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvatec.holyquranoromo.R;
@@ -40,8 +43,8 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
      */
     public int selectedPosition = -1;
     public Context context;
-    public androidx.fragment.app.k fragmentManager;
-    public List<VerseData> verses;
+    public FragmentManager fragmentManager;
+    public List<AyaData> verses;
     public Map<Integer, Sura> surahInfoMap;
     public String surahLabel = "";
     public int surahNumber;
@@ -101,8 +104,8 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
         if (surahInfoMap != null) {
             // The map must contain this surah number; a missing key makes get return null and the
             // call throws.
-            surahArabicName = (surahInfoMap.get(selectedSurah).getArabicName());
-            surahEnglishName = (surahInfoMap.get(selectedSurah).getEnglishName());
+            surahArabicName = (surahInfoMap.get(selectedSurah).getName());
+            surahEnglishName = (surahInfoMap.get(selectedSurah).getTranslation());
         }
         Bookmark bookmark;
 
@@ -132,7 +135,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
             bookmarkDatabase.deleteBookmark(selectedSurah, position);
 
             // Show a Success Snack Bar
-            Snackbar.l0(cardToolbar, message, Snackbar.LENGTH_LONG).W();
+            Snackbar.make(cardToolbar, message, Snackbar.LENGTH_LONG).show();
         }
 
         else {
@@ -150,7 +153,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
                 message = context.getResources().getString(R.string.bookmark_add_success);
 
                 // Show a Success Snack Bar
-                Snackbar.l0(cardToolbar, message, Snackbar.LENGTH_LONG).W();
+                Snackbar.make(cardToolbar, message, Snackbar.LENGTH_LONG).show();
 
             } else {
                 flag = false;
@@ -160,7 +163,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
                 // Show a Error Snack Bar
 
-                Snackbar.l0(cardToolbar, message, Snackbar.LENGTH_LONG).W();
+                Snackbar.make(cardToolbar, message, Snackbar.LENGTH_LONG).show();
 
 
             }
@@ -223,7 +226,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
      * verseList unset, yet getItemCount needs it.
      */
     public QuranListAdapter(Context context, SparseArray<PageIndex> pageIndex,
-                            QuranData quranRepository, androidx.fragment.app.k fragmentManager, int surahNumber, int pageNo, QuranSettings settings, ValueListener eventLogger) {
+                            QuranData quranRepository, FragmentManager fragmentManager, int surahNumber, int pageNo, ValueListener eventLogger) {
 
         this.context = context;
         this.fragmentManager = fragmentManager;
@@ -238,31 +241,31 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
             // Page 1 must contain this surah, and its aya list must not be empty, because get(0)
             // is read next.
-            verseList = firstPageIndex.getSuras().get(surahNumber);
+            verseList = firstPageIndex.getSuras().get(surahNumber - 1);
             // The first item is a header when it carries Arabic text
-            hasHeader = verseList.getAyas().get(0).getArabicText() != null;
+            hasHeader = verseList.getAyas().get(0).getBismillah() != null;
 
 
             if (pageIndex.size() == 3) {
 
                 pageIndexB = pageIndex.get(2);
-                translationList = pageIndexB.getSuras().get(surahNumber);
+                translationList = pageIndexB.getSuras().get(surahNumber - 1);
 
                 // pageIndexB is reused and ends up holding the key 3 index.
                 pageIndexB = pageIndex.get(3);
-                arabicList = pageIndexB.getSuras().get(surahNumber);
+                arabicList = pageIndexB.getSuras().get(surahNumber - 1);
             }
 
         }
 
         // This map is also used by toggleBookmark for the names stored with a bookmark.
-        Map<Integer, Sura> surahInfo = quranRepository.getSurahIndex().getSuras();
+        Map<Integer, Sura> surahInfo = quranRepository.getSuraIndex().getByNumber();
         surahInfoMap = surahInfo;
         if (surahInfoMap != null) {
 
-            surahArabicName = surahInfoMap.get(surahNumber).getArabicName();
+            surahArabicName = surahInfoMap.get(surahNumber).getName();
 
-            surahEnglishName = surahInfoMap.get(surahNumber).getEnglishName();
+            surahEnglishName = surahInfoMap.get(surahNumber).getTranslation();
 
             // Used as the prefix of shared text. It stays empty when the map is null.
             surahLabel = surahEnglishName + " " + surahArabicName;
@@ -281,23 +284,23 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
         // The main list is read again on every bind, so a replaced verseList takes effect on the
         // next rebind.
         verses = verseList.getAyas();
-        VerseData verse = verses.get(position);
+        AyaData verse = verses.get(position);
         Typeface font;
-        FontLoader.loadFont(context, R.font.abyssinicasil);
+        ResourcesCompat.getFont(context, R.font.abyssinicasil);
         // This is the default when the stored font name matches none of the three names below,
         // which are compared case-sensitively.
-        font = FontLoader.loadFont(context, R.font.uthmanichafs1ver09);
-        Typeface fontArabic = FontLoader.loadFont(context, R.font.abelr);
-        if (AppPreferences.getFontName(context).equals("me_quran.ttf")) {
-            font = FontLoader.loadFont(context, R.font.me_quran);
-        } else if (AppPreferences.getFontName(context).equals("UthmanicHafs1Ver09.otf")) {
-            font = FontLoader.loadFont(context, R.font.uthmanichafs1ver09);
-        } else if (AppPreferences.getFontName(context).equals("trado.ttf")) {
-            font = FontLoader.loadFont(context, R.font.trado);
+        font = ResourcesCompat.getFont(context, R.font.uthmanichafs1ver09);
+        Typeface fontArabic = ResourcesCompat.getFont(context, R.font.abelr);
+        if (AppPreferences.getQuranFont(context).equals("me_quran.ttf")) {
+            font = ResourcesCompat.getFont(context, R.font.me_quran);
+        } else if (AppPreferences.getQuranFont(context).equals("UthmanicHafs1Ver09.otf")) {
+            font = ResourcesCompat.getFont(context, R.font.uthmanichafs1ver09);
+        } else if (AppPreferences.getQuranFont(context).equals("trado.ttf")) {
+            font = ResourcesCompat.getFont(context, R.font.trado);
         }
 
         viewHolder.transliterationText.setTypeface(fontArabic);
-        String ArabicFontSize = AppPreferences.getArabicFontSize(context);
+        String ArabicFontSize = AppPreferences.getQuranFontSize(context);
 
         // Sizes are stored as strings and applied in sp. A value that is not numeric makes
         // parseFloat throw NumberFormatException.
@@ -309,8 +312,8 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
         // Translation and transliteration are only filled in when the constructor received three
         // page indexes. arabicList is assumed to be set whenever translationList is.
         if (translationList != null) {
-            List<VerseData> verseTranslationData = translationList.getAyas();
-            List<VerseData> arabicData = arabicList.getAyas();
+            List<AyaData> verseTranslationData = translationList.getAyas();
+            List<AyaData> arabicData = arabicList.getAyas();
 
             if (hasHeader) {
 
@@ -326,28 +329,28 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
                     // The same index is used in all three lists, so they must line up row for row,
                     // header row included.
-                    VerseData translationVerse = verseTranslationData.get(position);
+                    AyaData translationVerse = verseTranslationData.get(position);
 
                     if (translationVerse != null) {
-                        viewHolder.translationText.setText(translationVerse.getTranslation());
+                        viewHolder.translationText.setText(translationVerse.getText());
                         viewHolder.translationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, translationText);
                         viewHolder.translationText.setVisibility(View.VISIBLE);
                     }
-                    VerseData arabicVerse = arabicData.get(position);
+                    AyaData arabicVerse = arabicData.get(position);
                     if (arabicVerse != null) {
-                        String cleanHtml = arabicVerse.getTranslation();
+                        String cleanHtml = arabicVerse.getText();
                         // Removes bold-tagged spans. The pass for an uppercase closing tag runs
                         // first. A match runs from the first <b> to the nearest </B>, so
                         // "x<b>1</b>y<b>2</B>z" becomes "xz". "." does not cross line breaks.
                         String html1 = cleanHtml.replaceAll("<b>.+?</B>", "");
                         String html2 = html1.replaceAll("<b>.+?</b>", "");
 
-                        String translit = String.valueOf(gu.a(html2, 0));
+                        String translit = String.valueOf(HtmlCompat.fromHtml(html2, 0));
 
 
                         // Logs the raw and the processed text on every bind.
-                        AppLogger.getLogger("Quran List").log(cleanHtml);
-                        AppLogger.getLogger("Quran List").log(translit);
+                        AppLogger.forTag("Quran List").log(cleanHtml);
+                        AppLogger.forTag("Quran List").log(translit);
 
                         viewHolder.transliterationText.setText(translit);
                         // A fixed 16sp is used here, not the user's translation size.
@@ -365,24 +368,24 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
             } else {
                 // Without a header, the adapter position is the index in every list.
-                VerseData translationVerse = verseTranslationData.get(position);
+                AyaData translationVerse = verseTranslationData.get(position);
 
                 if (translationVerse != null) {
-                    viewHolder.translationText.setText(translationVerse.getTranslation());
+                    viewHolder.translationText.setText(translationVerse.getText());
                     viewHolder.translationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, translationText);
                     viewHolder.translationText.setVisibility(View.VISIBLE);
                 }
-                VerseData arabicVerse = arabicData.get(position);
+                AyaData arabicVerse = arabicData.get(position);
                 if (arabicVerse != null) {
-                    String cleanHtml = arabicVerse.getTranslation();
+                    String cleanHtml = arabicVerse.getText();
                     String html1 = cleanHtml.replaceAll("<b>.+?</B>", "");
                     String html2 = html1.replaceAll("<b>.+?</b>", "");
 
-                    String translit = String.valueOf(gu.a(html2, 0));
+                    String translit = String.valueOf(HtmlCompat.fromHtml(html2, 0));
 
 
-                    AppLogger.getLogger("Quran List").log(cleanHtml);
-                    AppLogger.getLogger("Quran List").log(translit);
+                    AppLogger.forTag("Quran List").log(cleanHtml);
+                    AppLogger.forTag("Quran List").log(translit);
 
                     viewHolder.transliterationText.setText(translit);
                     viewHolder.transliterationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -407,7 +410,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
                 viewHolder.ayaNumberContainer.setVisibility(View.GONE);
                 viewHolder.arabicText.setVisibility(View.VISIBLE);
                 viewHolder.arabicText.setTypeface(font, Typeface.BOLD);
-                viewHolder.arabicText.setText(verse.getArabicText());
+                viewHolder.arabicText.setText(verse.getBismillah());
 
                 viewHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(String
                         .valueOf(30)));
@@ -432,7 +435,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
                     viewHolder.arabicText.setTypeface(font);
                     // Aya rows read their Arabic text through getTranslation; getArabicText is
                     // only used for the header row.
-                    viewHolder.arabicText.setText(verse.getTranslation());
+                    viewHolder.arabicText.setText(verse.getText());
                     viewHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, arabicText);
                     viewHolder.arabicText.setGravity(Gravity.RIGHT);
                 } else {
@@ -458,7 +461,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
                     viewHolder.arabicText.setVisibility(View.VISIBLE);
                     viewHolder.arabicText.setGravity(Gravity.RIGHT);
                     viewHolder.arabicText.setTypeface(font);
-                    viewHolder.arabicText.setText(verse.getTranslation());
+                    viewHolder.arabicText.setText(verse.getText());
                     viewHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, arabicText);
                 } else {
                     viewHolder.arabicText.setVisibility(View.GONE);
@@ -483,24 +486,24 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
             if (hasHeader & (position != 0)) {
 
                 // A theme mode of 20 selects the night colour resource.
-                if (AppPreferences.getThemeMode(context) == 20) {
+                if (AppPreferences.getThemeId(context) == 20) {
                     viewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.card_selected_bg_color_night));
                 } else{
                     viewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.card_selected_bg_color));
 
                 }
                 // Runs before updatePagePosition, which reads the stored surah and ayah.
-                PrefsUtils.saveSelectedAya(context, position);
+                PrefsUtils.setAya(context, position);
                 updatePagePosition();
 
             } else if (!hasHeader) {
 
-                if (AppPreferences.getThemeMode(context) == 20) {
+                if (AppPreferences.getThemeId(context) == 20) {
                     viewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.card_selected_bg_color_night));
                 } else{
                     viewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.card_selected_bg_color));
                 }
-              PrefsUtils.saveSelectedAya(context, aya);
+              PrefsUtils.setAya(context, aya);
                 updatePagePosition();
             }
         } else {
@@ -547,10 +550,10 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
             // Cleared first so that rebinding a recycled holder does not stack a second copy of
             // the menu items.
             viewHolder.hiddenToolbar.getMenu().clear();
-            viewHolder.hiddenToolbar.x(R.menu.card_menu);
+            viewHolder.hiddenToolbar.inflateMenu(R.menu.card_menu);
 
             // The listener is replaced on each bind and captures this bind's holder and verseNo.
-            viewHolder.hiddenToolbar.setOnMenuItemClickListener(new Toolbar.h() {
+            viewHolder.hiddenToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem menuItem) {
                     switch (menuItem.getItemId()) {
@@ -582,12 +585,12 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
                             ShareHelper.copy(context, shareText);
 
-                            Snackbar.l0(
+                            Snackbar.make(
                                     viewHolder.cardToolbar, context
                                             .getResources()
                                             .getString(R.string.copyAya_message),
                                     Snackbar.LENGTH_LONG
-                            ).W();
+                            ).show();
 
                             return true;
 
@@ -658,9 +661,9 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
                 viewHolder.cardToolbar.getMenu().clear();
                 // The visible menu uses different item ids from the hidden one, so each listener
                 // handles only its own ids.
-                viewHolder.cardToolbar.x(R.menu.card_menu_visible);
+                viewHolder.cardToolbar.inflateMenu(R.menu.card_menu_visible);
 
-                viewHolder.cardToolbar.setOnMenuItemClickListener(new Toolbar.h() {
+                viewHolder.cardToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         switch (menuItem.getItemId()) {
@@ -708,12 +711,12 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
                                 ShareHelper.copy(context, shareText);
 
-                                Snackbar.l0(
+                                Snackbar.make(
                                         viewHolder.cardToolbar, context
                                                 .getResources()
                                                 .getString(R.string.copyAya_message),
                                         Snackbar.LENGTH_LONG
-                                ).W();
+                                ).show();
 
                                 return true;
 
@@ -736,20 +739,20 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
     }
 
     public void updatePagePosition() {
-        int lastSurah = PrefsUtils.getSurah(context);
-        int ayah = PrefsUtils.getAyah(context);
+        int lastSurah = PrefsUtils.getSura(context);
+        int ayah = PrefsUtils.getAya(context);
 
         // Get the page offset from QuranRepository using the last Surah & Ayah.
         if (quranRepository != null) {
 
             // The page number is counted from the other end of the offset: an offset of 0 gives
             // page 604, and 603 gives page 1. Nothing is saved when quranRepository is null.
-            int pageIndex = quranRepository.getPageIndex().getPageOffset(lastSurah, ayah);
+            int pageIndex = quranRepository.getPageIndex().pageOf(lastSurah, ayah);
 
             // Calculate the correct page number
             pageIndex = 604 - pageIndex;
 
-            PrefsUtils.saveTargetPage(context, pageIndex);
+            PrefsUtils.setPage(context, pageIndex);
 
 
         }

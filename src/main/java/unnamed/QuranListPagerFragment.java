@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,7 +60,7 @@ public class QuranListPagerFragment extends Fragment {
         MainActivity activity = (MainActivity) getActivity();
         // Position is 114 minus the saved page. For example, saved page 1 opens position 113 and
         // saved page 114 opens position 0.
-        int sura= 114 - PrefsUtils.getSavedPage(getActivity());
+        int sura= 114 - PrefsUtils.getSura(getActivity());
         //open selected sura
         viewPager.setCurrentItem(sura);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -69,7 +72,7 @@ public class QuranListPagerFragment extends Fragment {
             public void onPageSelected(int position) {
                 // This is the inverse of the mapping in onCreateView, so position 113 stores page
                 // 1 and reopening lands on the same position.
-                PrefsUtils.savePage(getActivity(), 114 - position);
+                PrefsUtils.setSura(getActivity(), 114 - position);
                 PrefsUtils.saveFlag(getActivity(), 1);
                 // When no fragment comes back for this position, nothing is reloaded, but the page
                 // and flag are still saved.
@@ -122,9 +125,9 @@ public class QuranListPagerFragment extends Fragment {
                     // The callback can arrive after the fragment is detached. Without this check,
                     // requireActivity below would throw IllegalStateException.
                     if (QuranListPagerFragment.this.isAdded() && activity != null) {
-                        ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().y();
+                        ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().show();
 
-                        WindowUtils.setSystemUiVisible(requireActivity().getWindow(), true);
+                        WindowCompat.setDecorFitsSystemWindows(requireActivity().getWindow(), true);
                     }
 
                     uiHidden = false;
@@ -134,7 +137,7 @@ public class QuranListPagerFragment extends Fragment {
 
                     androidx.fragment.app.FragmentActivity activity = QuranListPagerFragment.this.getActivity();
                     if (QuranListPagerFragment.this.isAdded() && activity != null) {
-                        ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().l();
+                        ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().hide();
                     }
 
                     uiHidden = true;
@@ -181,13 +184,13 @@ public class QuranListPagerFragment extends Fragment {
         Window window = requireActivity().getWindow();
         View decorView = requireActivity().getWindow().getDecorView();
 
-        WindowUtils.setSystemUiVisible(window, false);
-        WindowInsetsHelper helper = new WindowInsetsHelper(window, decorView);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
+        WindowInsetsControllerCompat helper = new WindowInsetsControllerCompat(window, decorView);
 
-        helper.setBehavior(1);
+        helper.setSystemBarsBehavior(1);
 
-        int color = Theme.Bars.all();
-        helper.setStatusBarColor(color);
+        int color = WindowInsetsCompat.Type.systemBars();
+        helper.hide(color);
     }
 
 
@@ -204,20 +207,20 @@ public class QuranListPagerFragment extends Fragment {
     public final void openBookForm() {
         QuranBookFragment quranBookFragment = new QuranBookFragment();
         getActivity().getSupportFragmentManager()
-                .p()
-                .s(R.id.mainContainer, quranBookFragment, "QuranBookFragment")
-                .i();
+                .beginTransaction()
+                .replace(R.id.mainContainer, quranBookFragment, "QuranBookFragment")
+                .commit();
     }
 
     public final void showSystemUi() {
         Window window = requireActivity().getWindow();
         View decorView = requireActivity().getWindow().getDecorView();
 
-        WindowUtils.setSystemUiVisible(window, true);
-        WindowInsetsHelper helper = new WindowInsetsHelper(window, decorView);
+        WindowCompat.setDecorFitsSystemWindows(window, true);
+        WindowInsetsControllerCompat helper = new WindowInsetsControllerCompat(window, decorView);
 
-        int color = Theme.Bars.all();
-        helper.setNavigationBarColor(color);
+        int color = WindowInsetsCompat.Type.systemBars();
+        helper.show(color);
 
     }
 }

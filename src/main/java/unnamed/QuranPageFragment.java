@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import com.evvatec.holyquranoromo.R;
@@ -172,13 +173,13 @@ public class QuranPageFragment extends Fragment {
 
             if (curAyah != null) {
                 //title set -> it's a sura title
-                if (curAyah.getTitle() != null) {
+                if (curAyah.getBismillah() != null) {
                     // seperator string added before every title except the first on the page
                     if (ayahs.indexOf(curAyah) != 0)
                         spannableBuilder.append("\n\n");
 
                     //sura title
-                    spannableBuilder.append(curAyah.getTitle()).append("\n");
+                    spannableBuilder.append(curAyah.getBismillah()).append("\n");
                     continue;
                 }
 
@@ -333,8 +334,8 @@ public class QuranPageFragment extends Fragment {
                 int ayaNumber = Integer.valueOf(parts[1]);
                 String ayaS = parts[2];
                 // Sura numbers are 1-based, and the sura list is 0-based.
-                String suraName = ((SuraInfo) quranData.getIndex().getSuras().get(suraNumber-1)).getName();
-                String translation = ((SuraInfo) quranData.getIndex().getSuras().get(suraNumber-1)).getTranslation();
+                String suraName = ((Sura) quranData.getSuraIndex().getSuras().get(suraNumber-1)).getName();
+                String translation = ((Sura) quranData.getSuraIndex().getSuras().get(suraNumber-1)).getTranslation();
 
                 showAyahMenu(suraNumber, ayaNumber, ayaS,suraName,translation);
             }
@@ -367,7 +368,7 @@ public class QuranPageFragment extends Fragment {
                             // the sura name, reference and app link.
                             shareText = "\n" + ayaS + "\n \n" ;
 
-                            ShareHelper.copyToClipboard(getActivity(),shareText);
+                            ShareHelper.copy(getActivity(),shareText);
 
                             Snackbar.make(toolbar, getActivity().getResources().getString(R.string.copyAya_message), Snackbar.LENGTH_LONG).show();
 
@@ -378,7 +379,7 @@ public class QuranPageFragment extends Fragment {
                             shareText = translation + " " + suraName + " " + sura + ":" + ayah + "\n \n" + ayaS + "\n \n"+
                                             getActivity().getResources().getString(R.string.download_app)+"\n"+ShareHelper.getAppLink();
 
-                            ShareHelper.shareText(getActivity(), shareText);
+                            ShareHelper.share(getActivity(), shareText);
 
                             return true;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.evvatec.holyquranoromo.R;
 
@@ -13,7 +15,7 @@ import java.util.List;
 /**
  * Pager over 604 pages in reverse order: position 0 is page 604 and position 603 is page 1.
  */
-public class QuranPagerAdapter extends androidx.fragment.app.p {
+public class QuranPagerAdapter extends FragmentStatePagerAdapter {
    public Context context;
    public QuranData quranData;
    public SparseArray pageData;
@@ -35,19 +37,19 @@ public class QuranPagerAdapter extends androidx.fragment.app.p {
             // Starting at aya 1 also takes index 0, the extra entry ahead of aya 1.
             if (startAya == 1) {
                for (int ayaIndex = startAya - 1; ayaIndex <= endAya; ++ayaIndex) {
-                  primaryAyas.add((AyaText) ((SuraText) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
-                  secondaryAyas.add((AyaText) ((SuraText) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
                }
             } else {
                for (int ayaIndex = startAya; ayaIndex <= endAya; ++ayaIndex) {
-                  primaryAyas.add((AyaText) ((SuraText) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
-                  secondaryAyas.add((AyaText) ((SuraText) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
                }
             }
          } else {
             for (int ayaIndex = startAya; ayaIndex <= endAya; ++ayaIndex) {
-               primaryAyas.add((AyaText) ((SuraText) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
-               secondaryAyas.add((AyaText) ((SuraText) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
+               primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
+               secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
             }
          }
       } else {
@@ -57,40 +59,40 @@ public class QuranPagerAdapter extends androidx.fragment.app.p {
          if (needsBasmalah(startSura)) {
             if (startAya == 1) {
                for (int ayaIndex = startAya - 1; ayaIndex <= lastAya; ++ayaIndex) {
-                  primaryAyas.add((AyaText) ((SuraText) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
-                  secondaryAyas.add((AyaText) ((SuraText) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
                }
             } else {
                for (int ayaIndex = startAya; ayaIndex <= lastAya; ++ayaIndex) {
-                  primaryAyas.add((AyaText) ((SuraText) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
-                  secondaryAyas.add((AyaText) ((SuraText) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
                }
             }
          } else {
             for (int ayaIndex = startAya; ayaIndex <= lastAya; ++ayaIndex) {
-               primaryAyas.add((AyaText) ((SuraText) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
-               secondaryAyas.add((AyaText) ((SuraText) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
+               primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
+               secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
             }
          }
 
          // Suras strictly between start and end are added whole, extra entries included, and none
          // when endSura is startSura + 1.
          for (int suraId = startSura + 1; suraId > startSura && suraId < endSura; ++suraId) {
-            primaryAyas.addAll(((SuraText) this.primaryPages.getSuras().get(suraId - 1)).getAyas());
-            secondaryAyas.addAll(((SuraText) this.secondaryPages.getSuras().get(suraId - 1)).getAyas());
+            primaryAyas.addAll(((SuraData) this.primaryPages.getSuras().get(suraId - 1)).getAyas());
+            secondaryAyas.addAll(((SuraData) this.secondaryPages.getSuras().get(suraId - 1)).getAyas());
          }
 
          // The end sura always starts from its first entry, which is index 0 when it has the extra
          // entry.
          if (needsBasmalah(endSura)) {
             for (int ayaIndex = 0; ayaIndex <= endAya; ++ayaIndex) {
-               primaryAyas.add((AyaText) ((SuraText) this.primaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex));
-               secondaryAyas.add((AyaText) ((SuraText) this.secondaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex));
+               primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex));
+               secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex));
             }
          } else {
             for (int ayaIndex = 1; ayaIndex <= endAya; ++ayaIndex) {
-               primaryAyas.add((AyaText) ((SuraText) this.primaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex - 1));
-               secondaryAyas.add((AyaText) ((SuraText) this.secondaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex - 1));
+               primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex - 1));
+               secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex - 1));
             }
          }
       }
@@ -171,7 +173,7 @@ public class QuranPagerAdapter extends androidx.fragment.app.p {
       return result;
    }
 
-   public QuranPagerAdapter(Context context, androidx.fragment.app.k fm, SparseArray pageData, QuranData quranData) {
+   public QuranPagerAdapter(Context context, FragmentManager fm, SparseArray pageData, QuranData quranData) {
       super(fm);
       this.context = context;
       this.quranData = quranData;

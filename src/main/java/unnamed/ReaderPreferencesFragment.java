@@ -15,15 +15,23 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.color.DialogColorChooserExtKt;
 import com.evvatec.holyquran.widget.TimePreference;
 import com.evvatec.holyquranoromo.R;
 
 import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 /**
  * Preference screen for the reader. It keeps summaries in step with stored values and asks for
@@ -39,7 +47,7 @@ public final class ReaderPreferencesFragment extends PreferenceFragmentCompat im
         // handling.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            PermissionHelper.INSTANCE.handleResults(permissionsMap, activity);
+            PermissionHelper.INSTANCE.handlePermissionResults(permissionsMap, activity);
         }
     });
 
@@ -219,17 +227,17 @@ public final class ReaderPreferencesFragment extends PreferenceFragmentCompat im
             // The stored primary color is read as a 1-based position. A stored 3 preselects
             // ary[2], and a value below 1 or above the array length throws.
             final int[] ary = getResources().getIntArray(R.array.custom_primary_colors);
-            MaterialDialog dialog = new MaterialDialog(requireActivity(), null)
+            MaterialDialog dialog = new MaterialDialog(requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR())
                     .title(R.string.select_color, null)
                     .positiveButton(R.string.positiveButtonText, null, null)
                     .negativeButton(R.string.negativeButtonText, null, null);
-            ColorChooser.colorChooser(dialog, ary,
+            DialogColorChooserExtKt.colorChooser(dialog, ary,
                     null, ary[AppPreferences.getPrimaryColor(requireContext()) - 1],
                     false, false, false, true,
                     (dialog1, index) -> {
                         // One is added to the chosen value to match the minus one used when
                         // reading it back.
-                        AppPreferences.setPrimaryColor(requireContext(), ArrayUtils.getValue(ary, index) + 1);
+                        AppPreferences.setPrimaryColor(requireContext(), ArraysKt.indexOf(ary, index) + 1);
                         // Recreating the activity applies the new color.
                         restartActivity();
                         return Unit.INSTANCE;
@@ -247,10 +255,10 @@ public final class ReaderPreferencesFragment extends PreferenceFragmentCompat im
     public final void applyWindowStyle() {
         final Window window = requireActivity().getWindow();
         final View view = requireActivity().getWindow().getDecorView();
-        WindowUtils.setEdgeToEdge(window, true);
-        final WindowInsetsHelper insetsHelper = new WindowInsetsHelper(window, view);
+        WindowCompat.setDecorFitsSystemWindows(window, true);
+        final WindowInsetsControllerCompat insetsHelper = new WindowInsetsControllerCompat(window, view);
 
-        insetsHelper.applyTheme(Theme.DEFAULT.getStyle());
+        insetsHelper.show(WindowInsetsCompat.Type.systemBars());
 
         FragmentActivity activity = getActivity();
         if (isAdded() && activity != null) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 /**
  * Holds one node; toString renders it as Removed[node].
  */
 public final class Removed {
-   public final kotlinx.coroutines.internal.a node;
+   public final LockFreeLinkedListNode node;
 
-   public Removed(kotlinx.coroutines.internal.a node) {
+   public Removed(LockFreeLinkedListNode node) {
       this.node = node;
    }
 

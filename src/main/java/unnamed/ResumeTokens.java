@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class ResumeTokens {
    /**
     * One shared Symbol instance labelled RESUME_TOKEN.

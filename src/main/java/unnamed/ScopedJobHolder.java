@@ -1,19 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Job whose block is created unintercepted at construction and resumed in onDetachScope.
  */
 public final class ScopedJobHolder extends StandaloneJob {
 
-	public final Resumable lifecycleJob;
+	public final Continuation lifecycleJob;
 
-	public ScopedJobHolder(ExecutionContext safeContext, BinaryCallback block) {
+	public ScopedJobHolder(CoroutineContext safeContext, Function2 block) {
 		super(safeContext, false);
-		this.lifecycleJob = ContinuationIntercepts.createUnintercepted(block, this, this);
+		this.lifecycleJob = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
 	}
 
 	@Override
-	public void onDetachScope() {
+	public void onStart() {
 		CoroutineUtils.resumeSafely(lifecycleJob, this);	
 	}
 }

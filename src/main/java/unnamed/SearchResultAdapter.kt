@@ -10,6 +10,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evvatec.holyquran.ui.search.SearchActivity
 import com.evvatec.holyquranoromo.R
@@ -66,14 +67,14 @@ class SearchResultAdapter(
             val language = "oromo"
 
             if (language == "amharic" || language == "tigrinya") {
-                val customFont: Typeface = FontLoader.load(
+                val customFont: Typeface? = ResourcesCompat.getFont(
                     holder.binding.root.context,
                    R.font.abyssinicasil
                 )
                 holder.binding.verseText.typeface = customFont
             }
         }else {
-            val customFont = FontLoader.load(
+            val customFont = ResourcesCompat.getFont(
                 holder.binding.root.context,
                R.font.uthmanichafs1ver09
             )

@@ -5,6 +5,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public abstract class SmoothLinearLayoutManager extends LinearLayoutManager {
     public SmoothLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
@@ -12,10 +13,10 @@ public abstract class SmoothLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void J1(RecyclerView recyclerView, RecyclerView.b0 state, int position) {
-        RecyclerView.a0 smoothScroller = new androidx.recyclerview.widget.i(recyclerView.getContext()) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
-            public float v(DisplayMetrics metrics) {
+            public float calculateSpeedPerPixel(DisplayMetrics metrics) {
                 // Returns 100 / densityDpi, so 0.25 at 400 dpi and 0.625 at 160 dpi. One inch of
                 // pixels always totals 100.
                 return 100.0F / (float) metrics.densityDpi;
@@ -23,7 +24,7 @@ public abstract class SmoothLinearLayoutManager extends LinearLayoutManager {
         };
 
         // The target position is set on the scroller before K1 receives it.
-        smoothScroller.p(position);
-        K1(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

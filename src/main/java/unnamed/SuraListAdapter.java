@@ -7,16 +7,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvatec.holyquranoromo.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one row per entry of the model's sura index; a click reports that row's position to the
  * callback given at construction.
  */
 public final class SuraListAdapter extends RecyclerView.Adapter {
-    public final UnaryCallback itemClickListener;
+    public final Function1<Integer, Unit> itemClickListener;
     public final QuranData model;
 
     public final static class SuraViewHolder extends RecyclerView.ViewHolder {
@@ -24,7 +28,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
 
         public SuraViewHolder(SuraItemBinding binding) {
             super(binding.getRoot());
-            Debug.checkParameterNotNull(binding, "binding");
+            KotlinIntrinsics.checkParameterNotNull(binding, "binding");
             this.binding = binding;
         }
 
@@ -39,10 +43,10 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public SuraListAdapter(QuranData quranMDModel, UnaryCallback onItemClicked) {
+    public SuraListAdapter(QuranData quranMDModel, Function1<Integer, Unit> onItemClicked) {
         super();
-        Debug.checkParameterNotNull(quranMDModel, "quranMDModel");
-        Debug.checkParameterNotNull(onItemClicked, "onItemClicked");
+        KotlinIntrinsics.checkParameterNotNull(quranMDModel, "quranMDModel");
+        KotlinIntrinsics.checkParameterNotNull(onItemClicked, "onItemClicked");
         this.model = quranMDModel;
         this.itemClickListener = onItemClicked;
     }
@@ -51,7 +55,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
      * The clicked view is ignored; only the bound position reaches the callback.
      */
     public static final void onItemClick(SuraListAdapter this$0, int position, View view) {
-        Debug.checkParameterNotNull(this$0, "this$0");
+        KotlinIntrinsics.checkParameterNotNull(this$0, "this$0");
         this$0.itemClickListener.invoke(position);
     }
 
@@ -60,7 +64,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
      * place.
      */
     public void bindItem(SuraViewHolder holder, int position) {
-        Debug.checkParameterNotNull(holder, "holder");
+        KotlinIntrinsics.checkParameterNotNull(holder, "holder");
         final String language = "oromo";
         // Index items must be AyaReference; any other type throws ClassCastException here.
         AyaReference item = (AyaReference) this.model.getSuraIndex().getItems().get(position);
@@ -69,7 +73,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
         if (language == "amharic") {
             SuraItemBinding binding = holder.getBinding();
             binding.amharicLabelText.setVisibility(View.VISIBLE);
-            Typeface typeface = FontLoader.getFont(context, R.font.abyssinicasil);
+            Typeface typeface = ResourcesCompat.getFont(context, R.font.abyssinicasil);
             binding.nameText.setTypeface(typeface);
             binding.suraNameText.setTypeface(typeface);
             binding.detailText.setTypeface(typeface);
@@ -81,7 +85,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
         } else if (language == "tigrinya") {
             SuraItemBinding binding = holder.getBinding();
             binding.amharicLabelText.setVisibility(View.GONE);
-            Typeface typeface = FontLoader.getFont(context, R.font.abyssinicasil);
+            Typeface typeface = ResourcesCompat.getFont(context, R.font.abyssinicasil);
             binding.nameText.setTypeface(typeface);
             binding.suraNameText.setTypeface(typeface);
             binding.detailText.setTypeface(typeface);
@@ -97,15 +101,15 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
         holder.getBinding().ayahText.setText(context.getResources().getString(R.string.ayah));
         holder.getBinding().juzText.setText(context.getResources().getString(R.string.juz));
         String suraNo = item.getSuraNo();
-        Debug.checkExpressionNotNull(suraNo, "item.suraNo");
+        KotlinIntrinsics.checkExpressionNotNull(suraNo, "item.suraNo");
 
         // suraNo must be a decimal integer string; anything else throws NumberFormatException and
         // fails the bind.
         int suraInt = Integer.parseInt(suraNo);
         TextView suraNameView = holder.getBinding().suraNameText;
         // A number with no entry gives a null entry, which the fallback below handles.
-        SuraEntry suraEntry = (SuraEntry) this.model.getSuraNames().getByNumber().get(suraInt);
-        String suraName = suraEntry != null ? suraEntry.getDisplayName() : null;
+        Sura suraEntry = this.model.getSuraIndex().getByNumber().get(suraInt);
+        String suraName = suraEntry != null ? suraEntry.getName() : null;
         // Fall back to the sura number when no name is known
         suraNameView.setText(TextFormat.format(suraName == null ? String.valueOf(suraInt) : suraName));
         // This replaces the ayah label set above; e.g. sura "2" and aya "255" show as "2:255".
@@ -118,12 +122,12 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
 
     @Override
     public SuraViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Debug.checkParameterNotNull(parent, "parent");
+        KotlinIntrinsics.checkParameterNotNull(parent, "parent");
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         SuraItemBinding binding = SuraItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        Debug.checkExpressionNotNull(binding, "inflate(\n               …      false\n            )");
+        KotlinIntrinsics.checkExpressionNotNull(binding, "inflate(\n               …      false\n            )");
         return new SuraViewHolder(binding);
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -13,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.evvatec.holyquranoromo.R
 import kotlinx.coroutines.launch
 
@@ -37,13 +39,13 @@ class SurahListFragment : Fragment() {
         val view = binding.root
         if ("oromo" == "amharic" || "oromo" == "tigrinya") {
             val typeface =
-                FontLoader.loadFont(requireContext(), R.font.abyssinicasil)
+                ResourcesCompat.getFont(requireContext(), R.font.abyssinicasil)
             binding.lastReadText.typeface = typeface
         }
         // Renders as the last_read label followed by "sura:aya", for example "<last_read> 2:255".
         binding.lastReadText.text = requireActivity().getString(R.string.last_read) + " " +
-                PrefsUtils.getLastReadSura(activity) + ":" +
-                PrefsUtils.getLastReadAya(activity)
+                PrefsUtils.getSura(activity) + ":" +
+                PrefsUtils.getAya(activity)
         binding.lastReadText.setOnClickListener { openPager() }
 
         val rvSuraList = binding.recyclerView
@@ -82,10 +84,10 @@ class SurahListFragment : Fragment() {
 
     private fun showLoading() {
         // A new spinner drawable is created on every Loading emission.
-        val progressSpinnerDrawable = ProgressSpinnerDrawable(requireContext())
+        val progressSpinnerDrawable = CircularProgressDrawable(requireContext())
         progressSpinnerDrawable.setStrokeWidth(5f)
-        progressSpinnerDrawable.setRadius(30f)
-        progressSpinnerDrawable.setColor(Color.GREEN)
+        progressSpinnerDrawable.setCenterRadius(30f)
+        progressSpinnerDrawable.setColorSchemeColors(Color.GREEN)
         progressSpinnerDrawable.start()
 
         binding.recyclerView.visibility = View.INVISIBLE
@@ -98,23 +100,23 @@ class SurahListFragment : Fragment() {
      * Each Success creates a new adapter and replaces the previous one.
      */
     private fun renderSuccess(cb: QuranData) {
-        AppLogger[AyaListFragment.Companion.TAG].log("Success : %s", cb)
+        AppLogger.forTag(AyaListFragment.Companion.TAG).log("Success : %s", cb)
         binding.recyclerView.visibility = View.VISIBLE
         binding.errorText.visibility = View.INVISIBLE
         binding.progressBar.visibility = View.INVISIBLE
 
-        val suraList = cb.metadata.suras
+        val suraList = cb.suraIndex.suras
         val suraAdapter = SurahAdapter(cb)
         { clickPosition ->
             val indexVal = suraList[clickPosition].index
             val suraNum = indexVal.toInt()
             // The page on which aya 1 of the chosen sura appears.
             val page = cb.pageIndex.pageOf(suraNum, 1)
-            PrefsUtils.setLastReadSura(requireContext(), suraNum)
+            PrefsUtils.setSura(requireContext(), suraNum)
             // Choosing a sura from the list always resets the position to its first aya.
-            PrefsUtils.setLastReadAya(requireContext(), 1)
+            PrefsUtils.setAya(requireContext(), 1)
             // Stores the page counted from the end: page 1 is saved as 603 and page 604 as 0.
-            PrefsUtils.setLastReadPage(context, 604 - page)
+            PrefsUtils.setPage(context, 604 - page)
           openPager()
         }
 
@@ -125,13 +127,13 @@ class SurahListFragment : Fragment() {
         // The list fragment is replaced without being added to the back stack, so Back does not
         // return to the list.
         requireActivity().supportFragmentManager.beginTransaction()
-            .replace(R.id.mainContainer, QuranPagerFragment(), "QuranListPagerFragment")
+            .replace(R.id.mainContainer, QuranListPagerFragment(), "QuranListPagerFragment")
             .commit()
     }
 
     private fun showError(e: Throwable) {
-        AppLogger[AyaListFragment.TAG].log("Success :$e")
-        AppLogger[AyaListFragment.TAG].log("Error: ${e.message}")
+        AppLogger.forTag(AyaListFragment.TAG).log("Success :$e")
+        AppLogger.forTag(AyaListFragment.TAG).log("Error: ${e.message}")
         binding.recyclerView.visibility = View.INVISIBLE
         binding.progressBar.visibility = View.INVISIBLE
         binding.errorText.visibility = View.VISIBLE

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.TargetFragmentUsageViolation;
 
 /**
  * Keeps the target fragment and request code alongside a message naming both fragments.
  */
-public final class TargetFragmentException extends FragmentException {
+public final class TargetFragmentException extends TargetFragmentUsageViolation {
    public final Fragment targetFragment;
    public final int requestCode;
 

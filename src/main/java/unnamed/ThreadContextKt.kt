@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
+
+import kotlin.coroutines.CoroutineContext as CoroutineContext2
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.Symbol
 
 /**
  * Marker state used when a context holds no thread context elements.
@@ -74,5 +80,27 @@ internal fun prepareThreadContext(context: CoroutineContext2, oldState: Any?): A
             // slow path
             context.fold(ThreadState(context, state), updateThreadState)
         else -> (state as ThreadContextElement<Any?>).updateThreadContext(context) // optimization for single element
+    }
+}
+
+/**
+ * The old values of a context's thread context elements, for restoreThreadContext to put back in
+ * reverse order (kotlinx' ThreadState is private to its file, so it cannot be used from here).
+ */
+private class ThreadState(@JvmField val context: CoroutineContext2, n: Int) {
+    private val values = arrayOfNulls<Any>(n)
+    private val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)
+    private var i = 0
+
+    fun append(element: ThreadContextElement<*>, value: Any?) {
+        values[i] = value
+        @Suppress("UNCHECKED_CAST")
+        elements[i++] = element as ThreadContextElement<Any?>
+    }
+
+    fun restore(context: CoroutineContext2) {
+        for (i in elements.indices.reversed()) {
+            elements[i]!!.restoreThreadContext(context, values[i])
+        }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both getter pairs return the same two final fields.
@@ -52,10 +53,10 @@ public final class ValuePair implements Serializable {
          return false;
       } else {
          ValuePair otherPair = (ValuePair)other;
-         if (!Checks.areEqual(this.first, otherPair.first)) {
+         if (!Intrinsics.areEqual(this.first, otherPair.first)) {
             return false;
          } else {
-            return Checks.areEqual(this.second, otherPair.second);
+            return Intrinsics.areEqual(this.second, otherPair.second);
          }
       }
    }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 
 /**
  * A lazy pre-order walk: the receiver comes first, then whatever childrenFlow yields. Nothing is
@@ -10,6 +11,6 @@ import android.view.ViewGroup
 fun View.viewTreeFlow(): Sequence<View> = sequence {
     yield(this@viewTreeFlow)
     (this@viewTreeFlow as? ViewGroup)?.let { viewGroup ->
-        yieldAll(viewGroup.childrenFlow())
+        yieldAll(viewGroup.descendants)
     }
 }

@@ -6,15 +6,16 @@ import android.content.Context;
 import com.evvatec.holyquran.repository.database.bookmarks.BookmarkDatabase;
 
 import unnamed.BookmarkRepository;
-import unnamed.ConstructorMarker;
-import unnamed.CoroutineUtils2;
-import unnamed.Function0;
-import unnamed.JobFactory;
 import unnamed.KotlinIntrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyFactory;
-import unnamed.SafeScope;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Holds the process-wide bookmark database and repository. Both are built lazily on first use, not
@@ -31,7 +32,7 @@ public final class MainApplication extends Application {
      * Created during construction, before onCreate, and handed to the database when the database
      * is first built.
      */
-    public final SafeScope scope = CoroutineUtils2.asSafeScope(JobFactory.createDefault(null, 1, null));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
     public final Lazy databaseLazy;
     public final Lazy repositoryLazy;
 
@@ -49,7 +50,7 @@ public final class MainApplication extends Application {
         }
         // The database is opened on the first getBookmarkDatabase call, with this application as
         // context.
-        databaseLazy = LazyFactory.create(new DatabaseProvider());
+        databaseLazy = LazyKt.lazy(new DatabaseProvider());
         final class RepositoryProvider extends Lambda implements Function0 {
             public RepositoryProvider() {
                 super(0);
@@ -62,14 +63,14 @@ public final class MainApplication extends Application {
                 return new BookmarkRepository(MainApplication.this.getBookmarkDatabase().getBookmarkDao());
             }
         }
-        repositoryLazy = LazyFactory.create(new RepositoryProvider());
+        repositoryLazy = LazyKt.lazy(new RepositoryProvider());
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -11,7 +11,7 @@ import com.evvatec.holyquranoromo.R;
 public class TimePreference extends DialogPreference {
     public String time;
     /**
-     * Returned unchanged by the C0 override below.
+     * Returned unchanged by the getDialogLayoutResource override below.
      */
     public int layoutResId = R.layout.pref_dialog_time;
 
@@ -35,7 +35,7 @@ public class TimePreference extends DialogPreference {
     }
 
     @Override
-    public int C0() {
+    public int getDialogLayoutResource() {
         return layoutResId;
     }
 
@@ -47,29 +47,29 @@ public class TimePreference extends DialogPreference {
     }
 
     /**
-     * Keeps the field and the value passed to e0 identical.
+     * Keeps the field and the value passed to persistString identical.
      */
     public void setTime(String time) {
         this.time = time;
-        e0(time);
+        persistString(time);
     }
 
     @Override
-    public Object T(TypedArray a, int index) {
+    public Object onGetDefaultValue(TypedArray a, int index) {
         // Null when the default attribute holds no string.
         return a.getString(index);
     }
 
     @Override
-    public void Z(boolean restoreValue, Object defaultStringValue) {
-        // With restoreValue the current field goes through u; otherwise the supplied default is
-        // used and must be a String. Either way the result is stored, then passed to s0.
-        setTime(restoreValue ? u(time) : (String) defaultStringValue);
-        s0(this.time);
+    public void onSetInitialValue(boolean restoreValue, Object defaultStringValue) {
+        // With restoreValue the current field goes through getPersistedString; otherwise the supplied default is
+        // used and must be a String. Either way the result is stored, then passed to setSummary.
+        setTime(restoreValue ? getPersistedString(time) : (String) defaultStringValue);
+        setSummary(this.time);
     }
 
     @Override
-    public void s0(CharSequence summary) {
-        super.s0(summary);
+    public void setSummary(CharSequence summary) {
+        super.setSummary(summary);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.evvatec.holyquranoromo.R
 import com.evvatec.holyquranoromo.databinding.ActivityAboutBinding
-import unnamed.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class AboutActivity : AppCompatActivity() {
 
@@ -27,7 +27,7 @@ class AboutActivity : AppCompatActivity() {
         // Both comparisons are between fixed strings and are false in this build, so the title and
         // message keep their default typeface.
         if (amharicLanguage || tigrinyaLanguage) {
-            val typeface = FontLoader.getFont(this, R.font.abyssinicasil)
+            val typeface = ResourcesCompat.getFont(this, R.font.abyssinicasil)
             val aboutMessage = findViewById<TextView>(R.id.tv_about_message)
             val title = findViewById<TextView>(R.id.tv_about_title)
             title.typeface = typeface

@@ -14,10 +14,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.evvatec.holyquranoromo.R;
 
-import unnamed.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.BaseActivity;
 import unnamed.DisclaimerBinding;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.KotlinIntrinsics;
 
 public final class DisclaimerActivity extends BaseActivity {
@@ -48,8 +48,8 @@ public final class DisclaimerActivity extends BaseActivity {
     ActionBar supportActionBar = getSupportActionBar();
     // getSupportActionBar is non-null here because setSupportActionBar ran just before it.
     KotlinIntrinsics.checkNotNull(supportActionBar);
-    supportActionBar.t(true);
-    Typeface typeface = FontLoader.load(this, R.font.abyssinicasil);
+    supportActionBar.setDisplayHomeAsUpEnabled(true);
+    Typeface typeface = ResourcesCompat.getFont(this, R.font.abyssinicasil);
 
     DisclaimerBinding messageBinding = this.binding;
     if (messageBinding == null) {
@@ -74,10 +74,10 @@ public final class DisclaimerActivity extends BaseActivity {
        @Override
        public void onClick(View widget) {
           KotlinIntrinsics.checkParameterNotNull(widget, "widget");
-          AlertDialogBuilder dialog = new AlertDialogBuilder(DisclaimerActivity.this, null, 2, null);
-          AlertDialogBuilder.title(dialog, R.string.data_source_title, null, 2, null);
-          AlertDialogBuilder.message(dialog, R.string.data_source_content, null, null, 6, null);
-          AlertDialogBuilder.positiveButton(dialog, R.string.data_source_ok, null, null, 6, null);
+          MaterialDialog dialog = new MaterialDialog(DisclaimerActivity.this, MaterialDialog.getDEFAULT_BEHAVIOR());
+          dialog.title(R.string.data_source_title, null);
+          dialog.message(R.string.data_source_content, null, null);
+          dialog.positiveButton(R.string.data_source_ok, null, null);
           dialog.show();
        }
     };

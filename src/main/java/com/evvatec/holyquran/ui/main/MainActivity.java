@@ -32,7 +32,7 @@ import unnamed.FavoritesFragment;
 import unnamed.HomeFragment;
 import unnamed.NotificationScheduler;
 import unnamed.PermissionHelper;
-import unnamed.PermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.QuranListPagerFragment;
 import unnamed.ReaderPreferencesFragment;
 import unnamed.ShareHelper;
@@ -46,7 +46,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
      * registering later in the lifecycle throws.
      */
     public final ActivityResultLauncher<String[]> permissionLauncher =
-            registerForActivityResult(new PermissionsContract(), permissionsMap ->
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), permissionsMap ->
                     PermissionHelper.INSTANCE.handlePermissionResults(permissionsMap, MainActivity.this));
     /**
      * Starts at 0, so the first back press always shows the toast instead of leaving.
@@ -78,17 +78,17 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
 
       DrawerLayout drawer = binding.drawerLayout;
       ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-      drawer.a(toggle);
-      toggle.i();
+      drawer.addDrawerListener(toggle);
+      toggle.syncState();
 
       NavigationView navigationView = binding.navView;
       navigationView.setNavigationItemSelectedListener(this);
       navigationView.setCheckedItem(R.id.nav_home);
 
       // Runs on every creation, including recreation after a configuration change.
-      NotificationScheduler.INSTANCE.scheduleAll(this);
-      NotificationScheduler.INSTANCE.updateDailyReminder(this);
-      NotificationScheduler.INSTANCE.updateAlkahfReminder(this);
+      NotificationScheduler.INSTANCE.initialize(this);
+      NotificationScheduler.INSTANCE.refreshDailyAlarm(this);
+      NotificationScheduler.INSTANCE.refreshWeeklyAlarm(this);
 
       // Register preference change listener
       preferenceListener = (prefs, key) -> {
@@ -96,9 +96,9 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
          // empty default.
          if (key != null) {
             switch (key) {
-               case "pref_daily_reminder_key" -> NotificationScheduler.INSTANCE.updateDailyReminder(this);
-               case "pref_daily_reminder_time_key" -> NotificationScheduler.INSTANCE.updateDailyReminderTime(this);
-               case "pref_alkahf_reminder_key" -> NotificationScheduler.INSTANCE.updateAlkahfReminder(this);
+               case "pref_daily_reminder_key" -> NotificationScheduler.INSTANCE.refreshDailyAlarm(this);
+               case "pref_daily_reminder_time_key" -> NotificationScheduler.INSTANCE.setDailyAlarm(this);
+               case "pref_alkahf_reminder_key" -> NotificationScheduler.INSTANCE.refreshWeeklyAlarm(this);
                default -> {
                }
             }
@@ -145,9 +145,9 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
          String action = intent.getStringExtra("EXTRA");
          if (action != null && action.equals("openSearchedAya")) {
             QuranListPagerFragment quranListPagerFragment = new QuranListPagerFragment();
-            getSupportFragmentManager().p()
-                    .s(R.id.mainContainer, quranListPagerFragment, "QuranListPagerFragment")
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.mainContainer, quranListPagerFragment, "QuranListPagerFragment")
+                    .commit();
          }
       }
    }
@@ -156,9 +156,9 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
 
    public final void showHomeFragment() {
       HomeFragment homeFragment = new HomeFragment();
-      getSupportFragmentManager().p()
-              .c(R.id.mainContainer, homeFragment, "home_fragment")
-              .i();
+      getSupportFragmentManager().beginTransaction()
+              .add(R.id.mainContainer, homeFragment, "home_fragment")
+              .commit();
    }
 
    @Override
@@ -186,16 +186,16 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
          case R.id.nav_bookmarks:
             closeDrawer();
             FavoritesFragment favoritesFragment = new FavoritesFragment();
-            getSupportFragmentManager().p()
-                    .s(R.id.mainContainer, favoritesFragment, "bookmarks_fragment")
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.mainContainer, favoritesFragment, "bookmarks_fragment")
+                    .commit();
             return true;
          case R.id.nav_settings:
             closeDrawer();
             ReaderPreferencesFragment settingsFragment = new ReaderPreferencesFragment();
-            getSupportFragmentManager().p()
-                    .s(R.id.mainContainer, settingsFragment, "settings_fragment")
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.mainContainer, settingsFragment, "settings_fragment")
+                    .commit();
             return true;
          case R.id.nav_rate:
             ShareHelper.rateApp(this);
@@ -223,28 +223,28 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
             break;
          case R.id.nav_home:
             HomeFragment homeFragment = new HomeFragment();
-            getSupportFragmentManager().p()
-                    .s(R.id.mainContainer, homeFragment, "home_fragment")
-                    .i();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.mainContainer, homeFragment, "home_fragment")
+                    .commit();
             break;
       }
 
-      binding.drawerLayout.d(GravityCompat.START);
+      binding.drawerLayout.closeDrawer(GravityCompat.START);
       return true;
    }
 
    public final void closeDrawer() {
       DrawerLayout drawer = binding.drawerLayout;
-      if (drawer.C(GravityCompat.START)) {
-         drawer.d(GravityCompat.START);
+      if (drawer.isDrawerOpen(GravityCompat.START)) {
+         drawer.closeDrawer(GravityCompat.START);
       }
    }
 
    @Override
    public void onBackPressed() {
       DrawerLayout drawer = binding.drawerLayout;
-      if (drawer.C(GravityCompat.START)) {
-         drawer.d(GravityCompat.START);
+      if (drawer.isDrawerOpen(GravityCompat.START)) {
+         drawer.closeDrawer(GravityCompat.START);
       } else {
          // Two presses within 2000 ms exit. Example: a press at 10000 shows the toast and stores
          // 10000; a press at 11500 exits; a press at 12100 instead would toast again and reset the

@@ -8,11 +8,13 @@ import android.util.SparseArray
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.evvatec.holyquran.ui.main.MainActivity
 import com.evvatec.holyquran.ui.search.SearchViewModel.SearchState
 import com.evvatec.holyquranoromo.R
@@ -20,8 +22,6 @@ import com.evvatec.holyquranoromo.databinding.ActivitySearchBinding
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.AyaListFragment
-import unnamed.FontLoader
-import unnamed.ProgressSpinnerDrawable
 import unnamed.SearchFilter
 import unnamed.SearchResultAdapter
 
@@ -47,7 +47,7 @@ class SearchActivity : AppCompatActivity() {
         val tigrinyaLanguage = "oromo" == "tigrinya"
 
         if (amharicLanguage || tigrinyaLanguage) {
-            val typeface = FontLoader.getFont(this, R.font.abyssinicasil)
+            val typeface = ResourcesCompat.getFont(this, R.font.abyssinicasil)
             binding.content.noResults.typeface = typeface
             binding.content.exactMatch.typeface = typeface
             binding.content.searchInput.typeface = typeface
@@ -97,10 +97,10 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private fun showLoadingIndicator() {
-        val spinner = ProgressSpinnerDrawable(this)
-        spinner.setBorderWidth(5f)
-        spinner.setRadius(30f)
-        spinner.setColor(Color.GREEN)
+        val spinner = CircularProgressDrawable(this)
+        spinner.strokeWidth = 5f
+        spinner.centerRadius = 30f
+        spinner.setColorSchemeColors(Color.GREEN)
         spinner.start()
         // Only the empty-state text and spinner are toggled here; the results list keeps its last
         // visibility.

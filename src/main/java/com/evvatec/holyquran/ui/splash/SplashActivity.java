@@ -11,7 +11,7 @@ import com.evvatec.holyquranoromo.R;
 
 import unnamed.ActivitySplashBinding;
 import unnamed.BaseActivity;
-import unnamed.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class SplashActivity extends BaseActivity {
     public ActivitySplashBinding binding;
@@ -23,7 +23,7 @@ public final class SplashActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         if ("oromo" == "amharic" || "oromo" == "tigrinya") {
-            Typeface font = FontLoader.load(this, R.font.abyssinicasil);
+            Typeface font = ResourcesCompat.getFont(this, R.font.abyssinicasil);
             binding.title.setTypeface(font);
         }
 

@@ -2,19 +2,31 @@ package com.evvatec.holyquran.repository.database.bookmarks;
 
 import android.content.Context;
 
-import unnamed.BaseDatabase;
-import unnamed.BookmarkDao;
-import unnamed.ConstructorMarker;
-import unnamed.DatabaseFactory;
-import unnamed.KotlinIntrinsics;
-import unnamed.SafeScope;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class BookmarkDatabase extends BaseDatabase {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.BookmarkDao;
+import unnamed.KotlinIntrinsics;
+
+public abstract class BookmarkDatabase extends RoomDatabase {
     /**
      * Volatile so that threads reading it without the lock see a database that was fully built
      * under the lock.
      */
     public static volatile BookmarkDatabase instance;
+    /**
+     * Schema version of the file "DB_locallib", for Room (BookmarkDatabase_Impl) and for the raw
+     * helper (unnamed.SqliteHelper) alike: if they differ, one of them refuses to open the file.
+     */
+    public static final int SCHEMA_VERSION = 1;
+    /**
+     * The bookmarks table, created by whichever of Room and unnamed.SqliteHelper opens the file
+     * first. It must match BookmarkDatabase_Impl's validation and identity hash exactly.
+     */
+    public static final String CREATE_BOOKMARKS_TABLE = "CREATE TABLE IF NOT EXISTS `tbl_bookmarks` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `sura_id` INTEGER NOT NULL, `aya_id` INTEGER NOT NULL, `sura_name_ar` TEXT NOT NULL, `sura_name_en` TEXT NOT NULL, `custom_text` TEXT, `sort_id` INTEGER NOT NULL DEFAULT 1)";
     // Companion object
     public static final Companion Companion = new Companion(null);
 
@@ -22,11 +34,11 @@ public abstract class BookmarkDatabase extends BaseDatabase {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        public final BookmarkDatabase getDatabase(Context context, SafeScope scope) {
+        public final BookmarkDatabase getDatabase(Context context, CoroutineScope scope) {
             KotlinIntrinsics.checkParameterNotNull(context, "context");
             KotlinIntrinsics.checkParameterNotNull(scope, "scope");
             BookmarkDatabase database = BookmarkDatabase.instance;
@@ -39,8 +51,10 @@ public abstract class BookmarkDatabase extends BaseDatabase {
                     KotlinIntrinsics.checkExpressionNotNull(applicationContext, "context.applicationContext");
                     // Renaming "DB_locallib" would open a different, empty database file instead
                     // of the existing one.
-                    database = (BookmarkDatabase) DatabaseFactory.builder(applicationContext, BookmarkDatabase.class, "DB_locallib")
-                            .addMigration(migration)
+                    database = (BookmarkDatabase) Room.databaseBuilder(applicationContext, BookmarkDatabase.class, "DB_locallib")
+                            .addMigrations(migration)
+                            // unnamed.SqliteHelper opens the same file in the same journal mode.
+                            .setJournalMode(JournalMode.WRITE_AHEAD_LOGGING)
                             .build();
                     BookmarkDatabase.instance = database;
                 }

@@ -9,15 +9,15 @@ import java.util.Set;
 
 import unnamed.BookmarkDao;
 import unnamed.BookmarkDao_Impl;
-import unnamed.ChangeTracker;
-import unnamed.DatabaseCallback;
-import unnamed.DatabaseConfig;
-import unnamed.DatabaseUtil;
-import unnamed.SchemaMigration;
-import unnamed.SchemaOpenCallback;
-import unnamed.SqlDatabase;
-import unnamed.SqlOpenHelper;
-import unnamed.TableSchema;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class BookmarkDatabase_Impl extends BookmarkDatabase {
    public volatile BookmarkDao _bookmarkDao;
@@ -38,104 +38,123 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
    }
 
    @Override
-   public ChangeTracker createInvalidationTracker() {
+   public InvalidationTracker createInvalidationTracker() {
       // tbl_bookmarks is the only table observed for changes. There are no views or shadow tables.
-      return new ChangeTracker(this, new HashMap(0), new HashMap(0), "tbl_bookmarks");
+      return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "tbl_bookmarks");
    }
 
    @Override
-   public SqlOpenHelper createOpenHelper(DatabaseConfig configuration) {
-      SchemaOpenCallback callback = new SchemaOpenCallback(configuration, new SchemaOpenCallback.Delegate(1) {
+   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+      RoomOpenHelper callback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(SCHEMA_VERSION) {
          @Override
-         public void createAllTables(SqlDatabase db) {
+         public void createAllTables(SupportSQLiteDatabase db) {
             // These columns must agree with validateSchema below, or opening the database fails
             // validation.
-            db.execSql("CREATE TABLE IF NOT EXISTS `tbl_bookmarks` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `sura_id` INTEGER NOT NULL, `aya_id` INTEGER NOT NULL, `sura_name_ar` TEXT NOT NULL, `sura_name_en` TEXT NOT NULL, `custom_text` TEXT, `sort_id` INTEGER NOT NULL DEFAULT 1)");
-            db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL(CREATE_BOOKMARKS_TABLE);
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // This hash must stay the same as the first hash given to SchemaOpenCallback below,
             // since both identify this schema.
-            db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb094d8f46f1c84fed6e73a780bab45a')");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb094d8f46f1c84fed6e73a780bab45a')");
          }
 
          @Override
-         public void dropAllTables(SqlDatabase db) {
-            db.execSql("DROP TABLE IF EXISTS `tbl_bookmarks`");
+         public void dropAllTables(SupportSQLiteDatabase db) {
+            db.execSQL("DROP TABLE IF EXISTS `tbl_bookmarks`");
             // Registered callbacks are not supported; fail if any exist.
-            if (BookmarkDatabase_Impl.this.callbacks != null
-                  && BookmarkDatabase_Impl.this.callbacks.size() > 0) {
-               DatabaseCallback.cast(BookmarkDatabase_Impl.this.callbacks.get(0));
+            if (BookmarkDatabase_Impl.this.mCallbacks != null
+                  && BookmarkDatabase_Impl.this.mCallbacks.size() > 0) {
+               RoomDatabase.Callback registered = BookmarkDatabase_Impl.this.mCallbacks.get(0);
                throw null;
             }
          }
 
          @Override
-         public void onCreate(SqlDatabase db) {
-            if (BookmarkDatabase_Impl.this.callbacks != null
-                  && BookmarkDatabase_Impl.this.callbacks.size() > 0) {
-               DatabaseCallback.cast(BookmarkDatabase_Impl.this.callbacks.get(0));
+         public void onCreate(SupportSQLiteDatabase db) {
+            if (BookmarkDatabase_Impl.this.mCallbacks != null
+                  && BookmarkDatabase_Impl.this.mCallbacks.size() > 0) {
+               RoomDatabase.Callback registered = BookmarkDatabase_Impl.this.mCallbacks.get(0);
                throw null;
             }
          }
 
          @Override
-         public void onOpen(SqlDatabase db) {
+         public void onOpen(SupportSQLiteDatabase db) {
             // Stored before the tracker is set up, so the tracker works on this open connection.
-            BookmarkDatabase_Impl.this.currentDatabase = db;
-            BookmarkDatabase_Impl.this.initInvalidationTracker(db);
-            if (BookmarkDatabase_Impl.this.callbacks != null
-                  && BookmarkDatabase_Impl.this.callbacks.size() > 0) {
-               DatabaseCallback.cast(BookmarkDatabase_Impl.this.callbacks.get(0));
+            BookmarkDatabase_Impl.this.mDatabase = db;
+            BookmarkDatabase_Impl.this.internalInitInvalidationTracker(db);
+            if (BookmarkDatabase_Impl.this.mCallbacks != null
+                  && BookmarkDatabase_Impl.this.mCallbacks.size() > 0) {
+               RoomDatabase.Callback registered = BookmarkDatabase_Impl.this.mCallbacks.get(0);
                throw null;
             }
          }
 
          @Override
-         public void onPostMigrate(SqlDatabase db) {
+         public void onPostMigrate(SupportSQLiteDatabase db) {
          }
 
          @Override
-         public void onPreMigrate(SqlDatabase db) {
-            DatabaseUtil.prepareMigration(db);
+         public void onPreMigrate(SupportSQLiteDatabase db) {
+            DBUtil.dropFtsSyncTriggers(db);
          }
 
          @Override
-         public SchemaOpenCallback.ValidationResult validateSchema(SqlDatabase db) {
+         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             HashMap columns = new HashMap<>(7);
-            columns.put("_id", new TableSchema.Column("_id", "INTEGER", false, 1, null, 1));
-            columns.put("sura_id", new TableSchema.Column("sura_id", "INTEGER", true, 0, null, 1));
-            columns.put("aya_id", new TableSchema.Column("aya_id", "INTEGER", true, 0, null, 1));
-            columns.put("sura_name_ar", new TableSchema.Column("sura_name_ar", "TEXT", true, 0, null, 1));
-            columns.put("sura_name_en", new TableSchema.Column("sura_name_en", "TEXT", true, 0, null, 1));
-            columns.put("custom_text", new TableSchema.Column("custom_text", "TEXT", false, 0, null, 1));
+            columns.put("_id", new TableInfo.Column("_id", "INTEGER", false, 1, null, 1));
+            columns.put("sura_id", new TableInfo.Column("sura_id", "INTEGER", true, 0, null, 1));
+            columns.put("aya_id", new TableInfo.Column("aya_id", "INTEGER", true, 0, null, 1));
+            columns.put("sura_name_ar", new TableInfo.Column("sura_name_ar", "TEXT", true, 0, null, 1));
+            columns.put("sura_name_en", new TableInfo.Column("sura_name_en", "TEXT", true, 0, null, 1));
+            columns.put("custom_text", new TableInfo.Column("custom_text", "TEXT", false, 0, null, 1));
             // "1" mirrors DEFAULT 1 in the CREATE TABLE statement, because the default value is
             // part of the comparison.
-            columns.put("sort_id", new TableSchema.Column("sort_id", "INTEGER", true, 0, "1", 1));
+            columns.put("sort_id", new TableInfo.Column("sort_id", "INTEGER", true, 0, "1", 1));
             HashSet foreignKeys = new HashSet<>(0);
             HashSet indices = new HashSet<>(0);
-            TableSchema expected = new TableSchema("tbl_bookmarks", columns, foreignKeys, indices);
-            TableSchema existing = TableSchema.read(db, "tbl_bookmarks");
+            TableInfo expected = new TableInfo("tbl_bookmarks", columns, foreignKeys, indices);
+            TableInfo existing = TableInfo.read(db, "tbl_bookmarks");
             if (!expected.equals(existing)) {
                // The failure message carries both schemas, so the column that differs can be
                // found.
-               return new SchemaOpenCallback.ValidationResult(false,
+               return new RoomOpenHelper.ValidationResult(false,
                      "tbl_bookmarks(com.evvatec.holyquran.repository.database.bookmarks.Bookmark).\n Expected:\n"
                      + expected + "\n Found:\n" + existing);
             }
-            return new SchemaOpenCallback.ValidationResult(true, null);
+            return new RoomOpenHelper.ValidationResult(true, null);
          }
       }, "cb094d8f46f1c84fed6e73a780bab45a", "e56126bc8887b813cc86dd387461a8ad");
-      SqlOpenHelper.Configuration openHelperConfig = SqlOpenHelper.Configuration.builder(configuration.context)
+      SupportSQLiteOpenHelper.Configuration openHelperConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
             .name(configuration.name)
             .callback(callback)
             .build();
-      return configuration.openHelperFactory.create(openHelperConfig);
+      return configuration.sqliteOpenHelperFactory.create(openHelperConfig);
+   }
+
+   @Override
+   public void clearAllTables() {
+      // Deletes every bookmark row inside one transaction, then checkpoints the write-ahead log
+      // and, outside a transaction, compacts the file.
+      super.assertNotMainThread();
+      final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         db.execSQL("DELETE FROM `tbl_bookmarks`");
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         db.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!db.inTransaction()) {
+            db.execSQL("VACUUM");
+         }
+      }
    }
 
    @Override
    public List getAutoMigrations(Map autoMigrationSpecs) {
       // There are no automatic migrations, so version changes rely on added migrations such as
       // Migration1To2.
-      return Arrays.asList(new SchemaMigration[0]);
+      return Arrays.asList(new Migration[0]);
    }
 
    @Override
@@ -144,7 +163,7 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
    }
 
    @Override
-   public Map getDaoMap() {
+   public Map getRequiredTypeConverters() {
       HashMap map = new HashMap<>();
       map.put(BookmarkDao.class, BookmarkDao_Impl.getRequiredConverters());
       return map;

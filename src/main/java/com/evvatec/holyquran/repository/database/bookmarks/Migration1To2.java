@@ -1,20 +1,21 @@
 package com.evvatec.holyquran.repository.database.bookmarks;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import unnamed.KotlinIntrinsics;
-import unnamed.SchemaMigration;
-import unnamed.SqlDatabase;
 
 /**
  * Lets a version-1 database open at version 2 with its rows kept.
  */
-public final class Migration1To2 extends SchemaMigration {
+public final class Migration1To2 extends Migration {
    public Migration1To2() {
       super(1, 2);
    }
 
    // Nothing to change when going from version 1 to 2.
    @Override
-   public void migrate(SqlDatabase database) {
+   public void migrate(SupportSQLiteDatabase database) {
       KotlinIntrinsics.checkParameterNotNull(database, "database");
    }
 }

@@ -1,0 +1,45 @@
+package com.evvatec.holyquran.ui.search
+
+import android.util.SparseArray
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.QuranXmlParser
+
+/**
+ * Loads the Quran texts that SearchActivity searches (QuranXmlParser's keys 1 Arabic, 2 translation,
+ * 3 transliteration) off the main thread, once per process; the activity filters them per query.
+ */
+class SearchViewModel : ViewModel() {
+
+    sealed class SearchState {
+        object Loading : SearchState()
+        class Success(val results: SparseArray<Any>) : SearchState()
+        class Error(val error: Throwable) : SearchState()
+    }
+
+    private val mutableState = MutableStateFlow<SearchState>(SearchState.Loading)
+    val state: Flow<SearchState> = mutableState
+
+    init {
+        viewModelScope.launch {
+            mutableState.value = try {
+                SearchState.Success(withContext(Dispatchers.IO) { loadTexts() })
+            } catch (e: Exception) {
+                SearchState.Error(e)
+            }
+        }
+    }
+
+    private companion object {
+        @Volatile
+        private var texts: SparseArray<Any>? = null
+
+        @Synchronized
+        fun loadTexts(): SparseArray<Any> = texts ?: QuranXmlParser().loadTranslations().also { texts = it }
+    }
+}
