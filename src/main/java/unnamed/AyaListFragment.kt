@@ -84,6 +84,7 @@ class AyaListFragment : DialogFragment() {
         binding.ayaPicker.minValue = 1
         // The value is reset before maxValue changes, so it always lies in the new range.
         binding.ayaPicker.value = 1
+        ayaIndex = 1
         binding.ayaPicker.maxValue = listSura[i1].ayahCount.toInt()
         binding.ayaPicker.wrapSelectorWheel = true
         // The aya shown is 1 because the value was just reset.

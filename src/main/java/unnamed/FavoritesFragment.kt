@@ -196,10 +196,10 @@ class FavoritesFragment : Fragment() {
 
         WindowInsetsControllerCompat(window, decorView).show(WindowInsetsCompat.Type.systemBars())
 
-        // The action bar is hidden only while the fragment is attached to an activity.
+        // The action bar is shown only while the fragment is attached to an activity.
         activity.apply {
             if (isAdded && this != null) {
-                (this as AppCompatActivity).supportActionBar?.hide()
+                (this as AppCompatActivity).supportActionBar?.show()
             }
         }
     }
@@ -248,12 +248,13 @@ class FavoritesFragment : Fragment() {
 
     fun restoreBookmark(bookmark: Bookmark, position: Int) {
 
-        // The stored row gets the index it had when it was swiped, so undo puts it back in the
-        // same place.
+        // The row goes back at the index it had when it was swiped; updatePositions then stores
+        // every row's place again, so the stored order matches the list.
         bookmark.position = position
         viewModel.addBookmark(bookmark)
         favAdapter.items.add(position, bookmark)
         favAdapter.notifyItemInserted(position)
+        updatePositions()
     }
 
     private fun updatePositions()

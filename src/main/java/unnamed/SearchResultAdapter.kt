@@ -88,7 +88,7 @@ class SearchResultAdapter(
         // A null query becomes "", and indexOf("") returns 0, so a null or empty query still takes
         // the span branch, with a zero-length span at 0.
         val query = query?.lowercase(Locale.getDefault()) ?:""
-        val startIndex = lowerCaseValue.indexOf(query)
+        val startIndex = SearchFilter.indexOf(lowerCaseValue, query, mode)
         // Example: a match at 4 with a 3-letter query spans characters 4 up to 7.
         val endIndex = startIndex + (this.query?.length ?:0)
         if (startIndex != -1) {

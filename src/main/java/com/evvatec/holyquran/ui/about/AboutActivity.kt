@@ -1,5 +1,6 @@
 package com.evvatec.holyquran.ui.about
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
@@ -41,5 +42,11 @@ class AboutActivity : AppCompatActivity() {
         // The version shown is this literal, not read from the package.
         val versionName = "1.2.0"
         binding.contentAbout.tvAboutVersion.text = getString(R.string.about_version, versionName)
+    }
+
+    // Up asks the system to go back to the manifest's parent (MainActivity), which finishes this
+    // screen; where the system does not (Robolectric's navigateUpTo returns false), finish here.
+    override fun supportNavigateUpTo(upIntent: Intent) {
+        if (!navigateUpTo(upIntent)) finish()
     }
 }

@@ -1,5 +1,6 @@
 package com.evvatec.holyquran.ui.about;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -113,5 +114,12 @@ public final class DisclaimerActivity extends BaseActivity {
     // Without LinkMovementMethod, the clickable span would not receive taps.
     message.setMovementMethod(LinkMovementMethod.getInstance());
     message.setText(spannable);
+ }
+
+ // Up asks the system to go back to the manifest's parent (MainActivity), which finishes this
+ // screen; where the system does not (Robolectric's navigateUpTo returns false), finish here.
+ @Override
+ public void supportNavigateUpTo(Intent upIntent) {
+    if (!navigateUpTo(upIntent)) finish();
  }
 }

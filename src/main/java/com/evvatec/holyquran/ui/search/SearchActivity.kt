@@ -165,4 +165,10 @@ class SearchActivity : AppCompatActivity() {
         startActivity(intent)
         finish()
     }
+
+    // Up goes back to the manifest's parent (MainActivity); where the system does not finish this
+    // screen (Robolectric's navigateUpTo returns false), finish here.
+    override fun supportNavigateUpTo(upIntent: Intent) {
+        if (!navigateUpTo(upIntent)) finish()
+    }
 }
