@@ -33,7 +33,7 @@ public class QuranBookFragment extends Fragment {
         errorText = view.findViewById(R.id.error_text);
         QuranPageFragment2.LOADER.execute(() -> {
             try {
-                SparseArray<PageIndex> texts = QuranPageFragment2.loadTexts();
+                SparseArray<PageIndex> texts = QuranLoader.loadTexts();
                 QuranData quranData = QuranLoader.Companion.loadBlocking();
                 QuranPageFragment2.onMainThread(() -> showPages(texts, quranData));
             } catch (IOException | XmlPullParserException e) {

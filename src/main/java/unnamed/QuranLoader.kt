@@ -1,15 +1,19 @@
 package unnamed
 
+import android.util.SparseArray
 import android.util.Xml
 import com.evvatec.holyquran.MainApplication
 import com.evvatec.holyquranoromo.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
 
 /**
- * Reads the metadata (raw resource quran_data: suras, juz starts, page starts) once per process.
- * Throws IOException or XmlPullParserException when it cannot.
+ * Reads the metadata (raw resource quran_data: suras, juz starts, page starts), and the three texts
+ * through QuranXmlParser, once per process. Throws IOException or XmlPullParserException when it
+ * cannot.
  */
 class QuranLoader {
 
@@ -18,9 +22,18 @@ class QuranLoader {
     companion object {
         @Volatile
         private var cached: QuranData? = null
+        private var texts: SparseArray<PageIndex>? = null
 
         @Synchronized
         fun loadBlocking(): QuranData = cached ?: read().also { cached = it }
+
+        /** QuranXmlParser's three texts: 1 Arabic, 2 translation, 3 transliteration. */
+        @JvmStatic
+        @Synchronized
+        @Throws(IOException::class, XmlPullParserException::class)
+        @Suppress("UNCHECKED_CAST")
+        fun loadTexts(): SparseArray<PageIndex> =
+            texts ?: (QuranXmlParser().loadTranslations() as SparseArray<PageIndex>).also { texts = it }
 
         private fun read(): QuranData {
             val suras = ArrayList<Sura>()

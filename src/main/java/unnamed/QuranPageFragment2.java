@@ -36,7 +36,6 @@ public class QuranPageFragment2 extends Fragment implements ValueListener {
         thread.setDaemon(true);
         return thread;
     });
-    private static SparseArray<PageIndex> texts;
 
     private RecyclerView ayaList;
     private ProgressBar progress;
@@ -54,17 +53,6 @@ public class QuranPageFragment2 extends Fragment implements ValueListener {
         args.putInt(ARG_SURA, sura);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    /**
-     * The three texts of QuranXmlParser (1 Arabic, 2 translation, 3 transliteration), read on the
-     * first call only.
-     */
-    static synchronized SparseArray<PageIndex> loadTexts() throws IOException, XmlPullParserException {
-        if (texts == null) {
-            texts = new QuranXmlParser().loadTranslations();
-        }
-        return texts;
     }
 
     /** Runs the task on the main thread. */
@@ -90,7 +78,7 @@ public class QuranPageFragment2 extends Fragment implements ValueListener {
         ayaList.setLayoutManager(new LinearLayoutManager(getContext()));
         LOADER.execute(() -> {
             try {
-                SparseArray<PageIndex> loaded = loadTexts();
+                SparseArray<PageIndex> loaded = QuranLoader.loadTexts();
                 QuranData quranData = QuranLoader.Companion.loadBlocking();
                 onMainThread(() -> showSura(loaded, quranData));
             } catch (IOException | XmlPullParserException e) {

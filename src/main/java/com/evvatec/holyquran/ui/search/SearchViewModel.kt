@@ -8,11 +8,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.QuranXmlParser
+import unnamed.QuranLoader
 
 /**
  * Loads the Quran texts that SearchActivity searches (QuranXmlParser's keys 1 Arabic, 2 translation,
- * 3 transliteration) off the main thread, once per process; the activity filters them per query.
+ * 3 transliteration, read once per process by QuranLoader) off the main thread; the activity filters
+ * them per query.
  */
 class SearchViewModel : ViewModel() {
 
@@ -28,18 +29,11 @@ class SearchViewModel : ViewModel() {
     init {
         viewModelScope.launch {
             mutableState.value = try {
-                SearchState.Success(withContext(Dispatchers.IO) { loadTexts() })
+                @Suppress("UNCHECKED_CAST")
+                SearchState.Success(withContext(Dispatchers.IO) { QuranLoader.loadTexts() as SparseArray<Any> })
             } catch (e: Exception) {
                 SearchState.Error(e)
             }
         }
-    }
-
-    private companion object {
-        @Volatile
-        private var texts: SparseArray<Any>? = null
-
-        @Synchronized
-        fun loadTexts(): SparseArray<Any> = texts ?: QuranXmlParser().loadTranslations().also { texts = it }
     }
 }
