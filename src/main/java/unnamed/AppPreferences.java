@@ -9,9 +9,6 @@ import androidx.preference.PreferenceManager;
  * The settings of preferences.xml, and the theme colour that the settings' colour chooser stores.
  */
 public final class AppPreferences {
-    /** The theme colour that is the night theme, a 1-based position in custom_primary_colors. */
-    public static final int NIGHT = 20;
-
     private AppPreferences() {
     }
 
@@ -32,7 +29,7 @@ public final class AppPreferences {
         prefs(context).edit().putInt("pref_primary_color_key", color).apply();
     }
 
-    /** The theme follows the colour: NIGHT (20) is the dark theme. */
+    /** The theme follows the colour: 20, the last of custom_primary_colors, is the dark theme. */
     public static int getThemeId(Context context) {
         return getPrimaryColor(context);
     }
