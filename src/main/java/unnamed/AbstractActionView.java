@@ -55,8 +55,7 @@ public abstract class AbstractActionView extends ViewGroup {
 
         @Override
         public void onAnimationCancel(View view) {
-            AbstractActionView.super.setVisibility(0);
-            this.canceled = false;
+            this.canceled = true;
         }
 
         @Override
@@ -69,7 +68,8 @@ public abstract class AbstractActionView extends ViewGroup {
 
         @Override
         public void onAnimationStart(View view) {
-            this.canceled = true;
+            AbstractActionView.super.setVisibility(0);
+            this.canceled = false;
         }
     }
 

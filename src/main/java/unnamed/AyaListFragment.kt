@@ -99,8 +99,10 @@ class AyaListFragment : DialogFragment() {
         // Because the aya picker starts at 1, i1 is the aya number itself.
         ayaIndex = i1
         binding.selectionText.text = " ${suraIndex}:$i1"
-        // A new player is created to play the pick sound on every aya change.
+        // A new player is created to play the pick sound on every aya change, and released once
+        // the sound has played.
         mp = MediaPlayer.create(requireContext(), R.raw.aya_pick)
+        mp.setOnCompletionListener { it.release() }
         mp.start()
     }
 

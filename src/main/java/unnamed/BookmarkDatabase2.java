@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.Objects;
+
 public class BookmarkDatabase2 {
 
     public SQLiteDatabase database;
@@ -43,9 +45,10 @@ public class BookmarkDatabase2 {
     public long insertBookmark(Bookmark bookmark) {
         int suraId = bookmark.getSurahNumber();
         int ayaId = bookmark.getAyahNumber();
-        String suraNameAr = escapeSql(bookmark.getSuraNameAr());
-        String suraNameEn = escapeSql(bookmark.getSuraNameEn());
-        String customText = escapeSql(bookmark.getCustomText());
+        // ContentValues are bound as parameters, so the texts are stored as they are.
+        String suraNameAr = Objects.toString(bookmark.getSuraNameAr(), "");
+        String suraNameEn = Objects.toString(bookmark.getSuraNameEn(), "");
+        String customText = Objects.toString(bookmark.getCustomText(), "");
         int sortId = bookmark.getPosition();
 
         ContentValues values = new ContentValues();

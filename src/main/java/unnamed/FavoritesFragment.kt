@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.evvatec.holyquran.MainApplication
 import com.evvatec.holyquranoromo.R
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FavoritesFragment : Fragment() {
@@ -57,6 +58,8 @@ class FavoritesFragment : Fragment() {
     private lateinit var favAdapter: FavoritesAdapter
     private var bookmarks: MutableList<Bookmark> = arrayListOf()
     private var optionsMenu: Menu? = null
+    /** Collects the clear results; a new confirm replaces it. */
+    private var clearJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -159,7 +162,7 @@ class FavoritesFragment : Fragment() {
 
     private fun showError(e: Throwable) {
         AppLogger.forTag(TAG).log("Success : $e")
-        AppLogger.forTag(TAG).log("Error: $e.message")
+        AppLogger.forTag(TAG).log("Error: ${e.message}")
         binding.emptyText.visibility = View.VISIBLE
         binding.emptyHint.visibility = View.VISIBLE
         binding.emptyImage.visibility = View.VISIBLE
@@ -210,7 +213,8 @@ class FavoritesFragment : Fragment() {
             message(R.string.clear_bookmarks_message)
             positiveButton(R.string.btn_yes) {
                 viewModel.clearBookmarks()
-                lifecycleScope.launch {
+                clearJob?.cancel()
+                clearJob = lifecycleScope.launch {
                     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                         // A count of zero means nothing was removed and brings up the failure
                         // message. Any other count is shown in the success message, for example "3
@@ -248,9 +252,9 @@ class FavoritesFragment : Fragment() {
 
     fun restoreBookmark(bookmark: Bookmark, position: Int) {
 
-        // The row goes back at the index it had when it was swiped; updatePositions then stores
-        // every row's place again, so the stored order matches the list.
-        bookmark.position = position
+        // The row goes back at the index it had when it was swiped (stored positions start at 1);
+        // updatePositions then stores every row's place again, so the stored order matches the list.
+        bookmark.position = position + 1
         viewModel.addBookmark(bookmark)
         favAdapter.items.add(position, bookmark)
         favAdapter.notifyItemInserted(position)

@@ -158,7 +158,7 @@ class LastReadFragment : Fragment() {
      */
     private fun showError(throwable: Throwable) {
         AppLogger.forTag(AyaListFragment.TAG).log("Success :$throwable")
-        AppLogger.forTag(AyaListFragment.TAG).log("Error: $throwable.message")
+        AppLogger.forTag(AyaListFragment.TAG).log("Error: ${throwable.message}")
         binding.errorText.visibility = View.VISIBLE
         binding.list.visibility = View.INVISIBLE
         binding.progress.visibility = View.INVISIBLE

@@ -168,9 +168,8 @@ public class QuranListPagerFragment extends Fragment {
 
     public void hideFab() {
         if (fab != null) {
-            // The button is hidden only on API 22 and up, while showFab shows it from API 21, so
-            // on API 21 it is never hidden here.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            // The button is hidden from API 21, as showFab shows it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 fab.setVisibility(View.GONE);
             }
         }

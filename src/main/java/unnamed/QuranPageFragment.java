@@ -23,11 +23,14 @@ import androidx.fragment.app.Fragment;
 import com.evvatec.holyquranoromo.R;
 import com.google.android.material.snackbar.Snackbar;
 
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
 import java.util.List;
 
 /**
- * Shows one page's ayahs. The no-argument constructor leaves `pages`, `suraName` and `quranData`
- * null, and `renderAyahs` needs `pages`.
+ * Shows one page's ayahs. When the system recreates it through the no-argument constructor,
+ * `onCreate` builds `pages`, `suraName` and `quranData` again from the saved page number.
  */
 public class QuranPageFragment extends Fragment {
     public QuranData quranData;
@@ -60,9 +63,27 @@ public class QuranPageFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (pages == null && savedInstanceState != null) {
+            pageNumber = savedInstanceState.getInt("pageNumber");
+            try {
+                QuranPagerAdapter source = new QuranPagerAdapter(requireContext(), getParentFragmentManager(),
+                        QuranLoader.loadTexts(), QuranLoader.Companion.loadBlocking());
+                pages = source.loadPage(pageNumber);
+                suraName = source.suraNames;
+                quranData = source.quranData;
+            } catch (IOException | XmlPullParserException e) {
+                throw new IllegalStateException(e);
+            }
+        }
 
         //call to onCreateOptionsMenu()
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pageNumber", pageNumber);
     }
 
     @Override

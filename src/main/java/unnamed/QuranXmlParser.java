@@ -116,7 +116,6 @@ public class QuranXmlParser {
                         // be its end tag, or require throws.
                         parser.next();
                         parser.require(XmlPullParser.END_TAG, NS, AYA_TAG);
-                        parser.next();
                         // A sura with no aya elements never has setAyas called.
                         sura.setAyas(ayas);
                     }

@@ -182,6 +182,13 @@ public class BookmarksTest {
         insert(2, 2, 1);
         insert(3, 3, 2);
         assertEquals("[2:2, 1:1, 3:3]", room());
+
+        // The texts are listed as they were given, apostrophes too.
+        BookmarkDatabase2 raw = new BookmarkDatabase2(TestApp.context());
+        raw.open();
+        raw.insertBookmark(new Bookmark(4, 4, "ar", "Ali 'Imran", "Qur'aana", null, 3));
+        raw.close();
+        assertEquals("4:4|ar|Ali 'Imran|Qur'aana", row(openBookmarks(), 3));
     }
 
     /** Room makes the file; the raw side sees and changes the same rows. */

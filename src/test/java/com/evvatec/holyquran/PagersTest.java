@@ -135,6 +135,11 @@ public class PagersTest {
         assertTrue(shared(main).contains("2:2\n \n" + aya2));
         page.toolbar.getMenu().performIdentifierAction(R.id.card_menu_bookmark, 0);
         assertTrue(bookmarked(main, 2, 2));
+
+        // Rotated: the system makes the pages again through the empty constructor.
+        page = bookPage(TestApp.recreateMain());
+        assertEquals("البقرة", page.headerView.getText().toString());
+        assertTrue(page.textView.getText().toString().startsWith(BISMILLAH + "\n"));
     }
 
     /** Page bounds: every aya on exactly one page, in order, across sura ends and up to page 604. */

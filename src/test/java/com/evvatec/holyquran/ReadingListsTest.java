@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -20,6 +23,9 @@ import com.evvatec.holyquran.ui.main.MainActivity;
 import com.evvatec.holyquranoromo.R;
 import com.google.android.material.tabs.TabLayout;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -117,6 +123,10 @@ public class ReadingListsTest {
         assertEquals(286, ayas.getMaxValue());
         pick(ayas, 255);
         assertEquals(" 2:255", text(d.getWindow().getDecorView(), R.id.selection_text));
+        // Each pick plays the sound on a player of its own, released once it has played.
+        MediaPlayer player = ReflectionHelpers.getField(a.getSupportFragmentManager().findFragmentByTag("Aya_list_Fragment"), "mp");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         pick(suras, 107);
         assertEquals(3, ayas.getMaxValue());
         assertEquals(" 108:1", text(d.getWindow().getDecorView(), R.id.selection_text));
@@ -164,6 +174,14 @@ public class ReadingListsTest {
         assertEquals(texts.get(1).getSuras().get(0).getAyas().get(0).getText(),
                 texts.get(1).getSuras().get(1).getAyas().get(0).getBismillah());
         assertTrue(texts.get(2).getSuras().get(1).getAyas().get(255).getText().startsWith("Allah - there is no deity except Him"));
+
+        // Without whitespace between the elements, no aya and no sura is lost.
+        String xml = "<quran><sura index=\"1\" name=\"a\"><aya index=\"1\" text=\"x\"/><aya index=\"2\" text=\"y\"/></sura>"
+                + "<sura index=\"2\" name=\"b\"><aya index=\"1\" text=\"z\" bismillah=\"b\"/></sura></quran>";
+        List<SuraData> suras = new QuranXmlParser().parseStream(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getSuras();
+        assertEquals(2, suras.size());
+        assertEquals("[1:1, 1:2]", suras.get(0).getAyas().stream().map(ReadingListsTest::at).toList().toString());
+        assertEquals("[2:0, 2:1]", suras.get(1).getAyas().stream().map(ReadingListsTest::at).toList().toString());
     }
 
     private static Fragment child(MainActivity a, String tag) {

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.PrefsUtils;
 import unnamed.QuranListPagerFragment;
 import unnamed.QuranXmlParser;
+import unnamed.ReaderPreferencesFragment;
 import unnamed.SearchFilter;
 import unnamed.SearchResult;
 import unnamed.SearchResultAdapter;
@@ -131,7 +132,8 @@ public class SearchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = started.get();
         QuranListPagerFragment pager = (QuranListPagerFragment) main.getSupportFragmentManager().findFragmentByTag("QuranListPagerFragment");
         ViewPager pages = pager.viewPager;
         assertEquals(114 - 2, pages.getCurrentItem());
@@ -143,6 +145,12 @@ public class SearchTest {
         int first = ((LinearLayoutManager) ayas.getLayoutManager()).findFirstVisibleItemPosition();
         TextView number = ayas.findViewHolderForAdapterPosition(first).itemView.findViewById(R.id.txt_arabic_ayaNo);
         assertEquals("64", number.getText().toString());
+
+        // Gone on to the settings, then rotated: the search is not opened again.
+        TestApp.drawer(main, R.id.nav_settings);
+        main = started.recreate().get();
+        TestApp.idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof ReaderPreferencesFragment);
     }
 
     @Test

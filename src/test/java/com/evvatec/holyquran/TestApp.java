@@ -13,9 +13,13 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Shared steps of the tests: start the app past its first-start intro, use the drawer, wait. */
 public final class TestApp {
+    /** The last MainActivity that startMain built. */
+    private static ActivityController<MainActivity> main;
+
     private TestApp() {
     }
 
@@ -26,9 +30,16 @@ public final class TestApp {
     /** MainActivity on a later start (the intro was already shown), with its home up. */
     public static MainActivity startMain() {
         context().getSharedPreferences("intro", Context.MODE_PRIVATE).edit().putBoolean("intro_shown", true).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        return activity;
+        return main.get();
+    }
+
+    /** Recreates that MainActivity as a rotation does, and returns the new one. */
+    public static MainActivity recreateMain() {
+        main.recreate();
+        idle();
+        return main.get();
     }
 
     /** Taps a drawer item, as a person would after opening the drawer. */

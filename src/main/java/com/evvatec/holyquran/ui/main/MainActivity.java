@@ -125,9 +125,11 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
          showHomeFragment();
       }
 
-      // The launch intent is handled here; intents that arrive while the activity already exists
-      // go through onNewIntent.
-      handleIntent(getIntent());
+      // The launch intent is handled here, on a fresh start only; intents that arrive while the
+      // activity already exists go through onNewIntent.
+      if (savedInstanceState == null) {
+         handleIntent(getIntent());
+      }
    }
 
    @Override

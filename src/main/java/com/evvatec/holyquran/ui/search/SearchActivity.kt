@@ -19,6 +19,7 @@ import com.evvatec.holyquran.ui.main.MainActivity
 import com.evvatec.holyquran.ui.search.SearchViewModel.SearchState
 import com.evvatec.holyquranoromo.R
 import com.evvatec.holyquranoromo.databinding.ActivitySearchBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.AyaListFragment
@@ -32,6 +33,8 @@ class SearchActivity : AppCompatActivity() {
     private val viewModel: SearchViewModel by viewModels()
     private lateinit var searchAdapter: SearchResultAdapter
     private var query: String? = null
+    /** Collects the search state; the next search replaces it. */
+    private var stateJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +84,8 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private fun observeState() {
-        lifecycleScope.launch {
+        stateJob?.cancel()
+        stateJob = lifecycleScope.launch {
             // Collection runs only while resumed. It stops on pause and restarts from the current
             // state on resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -148,7 +152,7 @@ class SearchActivity : AppCompatActivity() {
 
     private fun showError(error: Throwable) {
         AppLogger.forTag(AyaListFragment.TAG).log("Success :$error")
-        AppLogger.forTag(AyaListFragment.TAG).log("Error: $error.message")
+        AppLogger.forTag(AyaListFragment.TAG).log("Error: ${error.message}")
 
         binding.content.noResults.visibility = View.VISIBLE
         binding.content.resultsList.visibility = View.INVISIBLE

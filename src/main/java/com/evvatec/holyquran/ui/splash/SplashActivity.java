@@ -15,6 +15,8 @@ import androidx.core.content.res.ResourcesCompat;
 
 public final class SplashActivity extends BaseActivity {
     public ActivitySplashBinding binding;
+    /** Holds the delayed start of MainActivity, dropped if the splash goes first. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +32,13 @@ public final class SplashActivity extends BaseActivity {
         binding.title.setText(R.string.splash_title);
 
         // Posted on the main looper so the transition runs on the UI thread after 2000 ms.
-        new Handler(Looper.getMainLooper()).postDelayed(this::openMainActivity, 2000);
+        handler.postDelayed(this::openMainActivity, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void openMainActivity() {

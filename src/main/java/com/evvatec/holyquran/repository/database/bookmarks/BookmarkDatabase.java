@@ -44,6 +44,10 @@ public abstract class BookmarkDatabase extends RoomDatabase {
             BookmarkDatabase database = BookmarkDatabase.instance;
             if (database == null) {
                 synchronized (this) {
+                    // Another thread may have built it while this one waited for the lock.
+                    if (BookmarkDatabase.instance != null) {
+                        return BookmarkDatabase.instance;
+                    }
                     Migration1To2 migration = new Migration1To2();
                     // The application context keeps the long-lived database from holding a
                     // shorter-lived component.
