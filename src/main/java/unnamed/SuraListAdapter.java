@@ -14,6 +14,7 @@ import com.evvatec.holyquranoromo.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one row per entry of the model's sura index; a click reports that row's position to the
@@ -28,7 +29,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
 
         public SuraViewHolder(SuraItemBinding binding) {
             super(binding.getRoot());
-            KotlinIntrinsics.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -39,24 +40,24 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
         @Override
         public String toString() {
             // Appending the title makes each holder identifiable in debug output.
-            return super.toString() + " " + ((Object) this.binding.titleText.getText());
+            return super.toString() + " " + this.binding.titleText.getText();
         }
     }
 
-    public SuraListAdapter(QuranData quranMDModel, Function1<Integer, Unit> onItemClicked) {
+    public SuraListAdapter(QuranData quranData, Function1<Integer, Unit> onItemClicked) {
         super();
-        KotlinIntrinsics.checkParameterNotNull(quranMDModel, "quranMDModel");
-        KotlinIntrinsics.checkParameterNotNull(onItemClicked, "onItemClicked");
-        this.model = quranMDModel;
+        Intrinsics.checkNotNullParameter(quranData, "quranData");
+        Intrinsics.checkNotNullParameter(onItemClicked, "onItemClicked");
+        this.model = quranData;
         this.itemClickListener = onItemClicked;
     }
 
     /**
      * The clicked view is ignored; only the bound position reaches the callback.
      */
-    public static final void onItemClick(SuraListAdapter this$0, int position, View view) {
-        KotlinIntrinsics.checkParameterNotNull(this$0, "this$0");
-        this$0.itemClickListener.invoke(position);
+    public static final void onItemClick(SuraListAdapter adapter, int position, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        adapter.itemClickListener.invoke(position);
     }
 
     /**
@@ -64,7 +65,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
      * place.
      */
     public void bindItem(SuraViewHolder holder, int position) {
-        KotlinIntrinsics.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final String language = "oromo";
         // Index items must be AyaReference; any other type throws ClassCastException here.
         AyaReference item = (AyaReference) this.model.getSuraIndex().getItems().get(position);
@@ -101,7 +102,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
         holder.getBinding().ayahText.setText(context.getResources().getString(R.string.ayah));
         holder.getBinding().juzText.setText(context.getResources().getString(R.string.juz));
         String suraNo = item.getSuraNo();
-        KotlinIntrinsics.checkExpressionNotNull(suraNo, "item.suraNo");
+        Intrinsics.checkNotNullExpressionValue(suraNo, "item.suraNo");
 
         // suraNo must be a decimal integer string; anything else throws NumberFormatException and
         // fails the bind.
@@ -122,12 +123,12 @@ public final class SuraListAdapter extends RecyclerView.Adapter {
 
     @Override
     public SuraViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         SuraItemBinding binding = SuraItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        KotlinIntrinsics.checkExpressionNotNull(binding, "inflate(\n               …      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …      false\n            )");
         return new SuraViewHolder(binding);
     }
 

@@ -2,7 +2,7 @@
 
 package unnamed
 
-import kotlin.coroutines.CoroutineContext as CoroutineContext2
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.internal.Symbol
 
@@ -15,7 +15,7 @@ internal val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
 /**
  * oldState must be the value prepareThreadContext returned for this same context.
  */
-internal fun restoreThreadContext(context: CoroutineContext2, oldState: Any?) {
+internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === NO_THREAD_ELEMENTS) return // very fast path
     // slow path
     @Suppress("UNCHECKED_CAST")
@@ -31,7 +31,7 @@ internal fun restoreThreadContext(context: CoroutineContext2, oldState: Any?) {
  * non-Int counts as 1), and each further element adds 1.
  */
 @JvmField
-internal val countAllFold: (Any?, CoroutineContext2.Element) -> Any? = { countAll, element ->
+internal val countAllFold: (Any?, CoroutineContext.Element) -> Any? = { countAll, element ->
     if (element is ThreadContextElement<*>) {
         // the only element is kept as is, with more elements their number is returned
         (countAll as? Int ?: 1).let { if (it != 0) it + 1 else element }
@@ -41,7 +41,7 @@ internal val countAllFold: (Any?, CoroutineContext2.Element) -> Any? = { countAl
 }
 
 @JvmField
-internal val updateThreadState: (ThreadState, CoroutineContext2.Element) -> ThreadState = { state, element ->
+internal val updateThreadState: (ThreadState, CoroutineContext.Element) -> ThreadState = { state, element ->
     if (element is ThreadContextElement<*>) {
         @Suppress("UNCHECKED_CAST")
         element as ThreadContextElement<Any?>
@@ -54,14 +54,14 @@ internal val updateThreadState: (ThreadState, CoroutineContext2.Element) -> Thre
 /**
  * The result is 0, the single element, or a count of at least 2.
  */
-internal fun findThreadState(context: CoroutineContext2): Any =
+internal fun findThreadState(context: CoroutineContext): Any =
     context.fold<Any?>(0, countAllFold)!!
 
 /**
  * Keeps the first thread context element met by the fold.
  */
 @JvmField
-internal val findThreadContextElement: (ThreadContextElement<*>?, CoroutineContext2.Element) -> ThreadContextElement<*>? =
+internal val findThreadContextElement: (ThreadContextElement<*>?, CoroutineContext.Element) -> ThreadContextElement<*>? =
     { found, element ->
         when {
             found != null -> found
@@ -71,7 +71,7 @@ internal val findThreadContextElement: (ThreadContextElement<*>?, CoroutineConte
     }
 
 @Suppress("UNCHECKED_CAST")
-internal fun prepareThreadContext(context: CoroutineContext2, oldState: Any?): Any? {
+internal fun prepareThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     // A state computed earlier skips the counting fold.
     val state = oldState ?: findThreadState(context)
     return when {
@@ -87,7 +87,7 @@ internal fun prepareThreadContext(context: CoroutineContext2, oldState: Any?): A
  * The old values of a context's thread context elements, for restoreThreadContext to put back in
  * reverse order (kotlinx' ThreadState is private to its file, so it cannot be used from here).
  */
-private class ThreadState(@JvmField val context: CoroutineContext2, n: Int) {
+private class ThreadState(@JvmField val context: CoroutineContext, n: Int) {
     private val values = arrayOfNulls<Any>(n)
     private val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)
     private var i = 0
@@ -98,7 +98,7 @@ private class ThreadState(@JvmField val context: CoroutineContext2, n: Int) {
         elements[i++] = element as ThreadContextElement<Any?>
     }
 
-    fun restore(context: CoroutineContext2) {
+    fun restore(context: CoroutineContext) {
         for (i in elements.indices.reversed()) {
             elements[i]!!.restoreThreadContext(context, values[i])
         }

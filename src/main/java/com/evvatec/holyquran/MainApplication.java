@@ -6,12 +6,12 @@ import android.content.Context;
 import com.evvatec.holyquran.repository.database.bookmarks.BookmarkDatabase;
 
 import unnamed.BookmarkRepository;
-import unnamed.KotlinIntrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -78,11 +78,11 @@ public final class MainApplication extends Application {
             Context context = MainApplication.getInstance();
             // Throws if called before onCreate has stored the instance.
             if (context == null) {
-                KotlinIntrinsics.throwUninitializedProperty("appInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("appInstance");
                 context = null;
             }
             Context applicationContext = context.getApplicationContext();
-            KotlinIntrinsics.checkExpressionNotNull(applicationContext, "appInstance.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "appInstance.applicationContext");
             return applicationContext;
         }
     }

@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.BaseActivity;
 import unnamed.DisclaimerBinding;
 import androidx.core.content.res.ResourcesCompat;
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisclaimerActivity extends BaseActivity {
  public DisclaimerBinding binding;
@@ -28,10 +28,10 @@ public final class DisclaimerActivity extends BaseActivity {
  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     DisclaimerBinding inflated = DisclaimerBinding.inflate(getLayoutInflater());
-    KotlinIntrinsics.checkExpressionNotNull(inflated, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
     this.binding = inflated;
     if (inflated == null) {
-       KotlinIntrinsics.throwUninitializedProperty("binding");
+       Intrinsics.throwUninitializedPropertyAccessException("binding");
        inflated = null;
     }
     // The root must be the content view before the toolbar from the same binding is made the
@@ -40,41 +40,41 @@ public final class DisclaimerActivity extends BaseActivity {
 
     DisclaimerBinding toolbarBinding = this.binding;
     if (toolbarBinding == null) {
-       KotlinIntrinsics.throwUninitializedProperty("binding");
+       Intrinsics.throwUninitializedPropertyAccessException("binding");
        toolbarBinding = null;
     }
     Toolbar toolbar = toolbarBinding.toolbar;
-    KotlinIntrinsics.checkExpressionNotNull(toolbar, "binding.toolbar");
+    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
     setSupportActionBar(toolbar);
     ActionBar supportActionBar = getSupportActionBar();
     // getSupportActionBar is non-null here because setSupportActionBar ran just before it.
-    KotlinIntrinsics.checkNotNull(supportActionBar);
+    Intrinsics.checkNotNull(supportActionBar);
     supportActionBar.setDisplayHomeAsUpEnabled(true);
     Typeface typeface = ResourcesCompat.getFont(this, R.font.abyssinicasil);
 
     DisclaimerBinding messageBinding = this.binding;
     if (messageBinding == null) {
-       KotlinIntrinsics.throwUninitializedProperty("binding");
+       Intrinsics.throwUninitializedPropertyAccessException("binding");
        messageBinding = null;
     }
     TextView message = messageBinding.contentDisclaimer.tvDisclaimerMessage;
-    KotlinIntrinsics.checkExpressionNotNull(message, "binding.contentDisclaimer.tvDisclaimerMessage");
+    Intrinsics.checkNotNullExpressionValue(message, "binding.contentDisclaimer.tvDisclaimerMessage");
 
     DisclaimerBinding titleBinding = this.binding;
     if (titleBinding == null) {
-       KotlinIntrinsics.throwUninitializedProperty("binding");
+       Intrinsics.throwUninitializedPropertyAccessException("binding");
        titleBinding = null;
     }
     TextView title = titleBinding.contentDisclaimer.tvDisclaimerTitle;
-    KotlinIntrinsics.checkExpressionNotNull(title, "binding.contentDisclaimer.tvDisclaimerTitle");
+    Intrinsics.checkNotNullExpressionValue(title, "binding.contentDisclaimer.tvDisclaimerTitle");
 
     String disclaimer = getResources().getString(R.string.disclaimer);
-    KotlinIntrinsics.checkExpressionNotNull(disclaimer, "resources.getString(R.string.disclaimer)");
+    Intrinsics.checkNotNullExpressionValue(disclaimer, "resources.getString(R.string.disclaimer)");
     Spannable spannable = new SpannableString(disclaimer);
     ClickableSpan dataSourceLink = new ClickableSpan() {
        @Override
        public void onClick(View widget) {
-          KotlinIntrinsics.checkParameterNotNull(widget, "widget");
+          Intrinsics.checkNotNullParameter(widget, "widget");
           MaterialDialog dialog = new MaterialDialog(DisclaimerActivity.this, MaterialDialog.getDEFAULT_BEHAVIOR());
           dialog.title(R.string.data_source_title, null);
           dialog.message(R.string.data_source_content, null, null);
@@ -108,8 +108,7 @@ public final class DisclaimerActivity extends BaseActivity {
        end = 521;
     }
 
-    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-    spannable.setSpan(dataSourceLink, start, end, 33);
+    spannable.setSpan(dataSourceLink, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     message.setClickable(true);
     // Without LinkMovementMethod, the clickable span would not receive taps.
     message.setMovementMethod(LinkMovementMethod.getInstance());

@@ -6,10 +6,10 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.BookmarkDao;
-import unnamed.KotlinIntrinsics;
 
 public abstract class BookmarkDatabase extends RoomDatabase {
     /**
@@ -39,8 +39,8 @@ public abstract class BookmarkDatabase extends RoomDatabase {
         }
 
         public final BookmarkDatabase getDatabase(Context context, CoroutineScope scope) {
-            KotlinIntrinsics.checkParameterNotNull(context, "context");
-            KotlinIntrinsics.checkParameterNotNull(scope, "scope");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(scope, "scope");
             BookmarkDatabase database = BookmarkDatabase.instance;
             if (database == null) {
                 synchronized (this) {
@@ -52,7 +52,7 @@ public abstract class BookmarkDatabase extends RoomDatabase {
                     // The application context keeps the long-lived database from holding a
                     // shorter-lived component.
                     Context applicationContext = context.getApplicationContext();
-                    KotlinIntrinsics.checkExpressionNotNull(applicationContext, "context.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                     // Renaming "DB_locallib" would open a different, empty database file instead
                     // of the existing one.
                     database = (BookmarkDatabase) Room.databaseBuilder(applicationContext, BookmarkDatabase.class, "DB_locallib")

@@ -3,7 +3,7 @@ package com.evvatec.holyquran.repository.database.bookmarks;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import unnamed.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a version-1 database open at version 2 with its rows kept.
@@ -16,6 +16,6 @@ public final class Migration1To2 extends Migration {
    // Nothing to change when going from version 1 to 2.
    @Override
    public void migrate(SupportSQLiteDatabase database) {
-      KotlinIntrinsics.checkParameterNotNull(database, "database");
+      Intrinsics.checkNotNullParameter(database, "database");
    }
 }
