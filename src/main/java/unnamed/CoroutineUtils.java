@@ -1,17 +1,24 @@
 package unnamed;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 /**
  *
- * Utility methods for resuming suspended coroutine safely.
+ * Utility methods for starting and resuming coroutines safely, and for coroutine scopes.
  *
  */
 public abstract class CoroutineUtils {
@@ -22,7 +29,6 @@ public abstract class CoroutineUtils {
         // The continuation receives the failure first, and then the same exception still
         // propagates to the caller.
         try {
-            Result.Companion companion = Result.Companion;
             continuation.resumeWith(ResultKt.createFailure(exception));
             throw exception;
         } catch (Throwable thrown) {
@@ -37,7 +43,6 @@ public abstract class CoroutineUtils {
     public static final void resumeSafely(Continuation receiver, Continuation original) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(receiver);
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable e) {
             resumeWithException(original, e);
@@ -53,7 +58,6 @@ public abstract class CoroutineUtils {
             // Creation and interception sit inside the try, so a failure in either also reaches
             // the completion.
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, value, completion));
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable e) {
             resumeWithException(completion, e);
@@ -74,4 +78,23 @@ public abstract class CoroutineUtils {
         throw (T) thrown;
     }
 
+    public static final CoroutineScope asSafeScope(CoroutineContext context) {
+        // Only a context with no Job gets a new one added.
+        if (context.get(Job.Key) == null) {
+            context = context.plus(JobKt.Job(null));
+        }
+
+        return new ContextScope(context);
+    }
+
+    public static final Object runWithContext(Function2 block, Continuation continuation) {
+        ScopeCoroutine scopeContinuation = new ScopeCoroutine(continuation.getContext(), continuation);
+        Object result = UndispatchedKt.startUndispatchedOrReturn(scopeContinuation, scopeContinuation, block);
+        // The suspended marker goes to the debug probe, and the result is returned either way.
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
+        }
+
+        return result;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.evvatec.holyquranoromo.R;
+
 /**
  *
  * Resource identifier constants.
@@ -13,4 +15,7 @@ public abstract class DimenIds {
         // into callers.
         contentInset = 2131165290;
     }
+
+    public static final int marginLarge = R.dimen.margin_large;
+    public static final int marginSmall = R.dimen.margin_small;
 }

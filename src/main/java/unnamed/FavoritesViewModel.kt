@@ -27,7 +27,7 @@ class FavoritesViewModel(private val repository: BookmarkRepository) : ViewModel
     /**
      * Loading, then the list, again after every change made through Room. Each call queries
      * afresh, which picks up bookmarks that the sura and book pages wrote through
-     * BookmarkDatabase2 (Room is not told of those).
+     * RawBookmarkDatabase (Room is not told of those).
      */
     fun bookmarkState(): Flow<UiState> = repository.bookmarks()
         .map<List<Bookmark>, UiState> { list ->

@@ -31,14 +31,14 @@ public class QuranBookFragment extends Fragment {
         viewPager = view.findViewById(R.id.book_pager);
         progress = view.findViewById(R.id.progress);
         errorText = view.findViewById(R.id.error_text);
-        QuranPageFragment2.LOADER.execute(() -> {
+        SuraPageFragment.LOADER.execute(() -> {
             try {
                 SparseArray<PageIndex> texts = QuranLoader.loadTexts();
                 QuranData quranData = QuranLoader.Companion.loadBlocking();
-                QuranPageFragment2.onMainThread(() -> showPages(texts, quranData));
+                SuraPageFragment.onMainThread(() -> showPages(texts, quranData));
             } catch (IOException | XmlPullParserException e) {
                 AppLogger.forTag("QuranBookFragment").log("loading failed: %s", e);
-                QuranPageFragment2.onMainThread(this::showError);
+                SuraPageFragment.onMainThread(this::showError);
             }
         });
         return view;

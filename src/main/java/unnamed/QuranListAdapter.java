@@ -117,7 +117,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
 
         // Each call opens its own connection and closes it before returning.
-        BookmarkDatabase2 bookmarkDatabase = new BookmarkDatabase2(context);
+        RawBookmarkDatabase bookmarkDatabase = new RawBookmarkDatabase(context);
 
         boolean flag;
 
@@ -178,7 +178,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
      */
     public final boolean isBookmarked(int selectedSurah, int position) {
 
-        BookmarkDatabase2 bookmarkDatabase = new BookmarkDatabase2(context);
+        RawBookmarkDatabase bookmarkDatabase = new RawBookmarkDatabase(context);
         bookmarkDatabase.open();
         boolean flag = bookmarkDatabase.isBookmarked(selectedSurah, position);
 

@@ -76,7 +76,7 @@ public class QuranListPagerFragment extends Fragment {
                 PrefsUtils.saveFlag(getActivity(), 1);
                 // When no fragment comes back for this position, nothing is reloaded, but the page
                 // and flag are still saved.
-                QuranPageFragment2 page = ((QuranPageFragment2) pagerAdapter.getPageFragment(viewPager, position));
+                SuraPageFragment page = ((SuraPageFragment) pagerAdapter.getPageFragment(viewPager, position));
                 if (page != null) {
                     page.loadPage(1, 1);
                     page.refresh();

@@ -495,7 +495,7 @@ public class QuranPageFragment extends Fragment {
         }
 
         // Open Database
-        BookmarkDatabase2 bookmarkDatabase = new BookmarkDatabase2(getActivity());
+        RawBookmarkDatabase bookmarkDatabase = new RawBookmarkDatabase(getActivity());
         bookmarkDatabase.open();
         // check bookmark existence
         if (bookmarkDatabase.isBookmarked(sura, ayah)) {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.evvatec.holyquran.repository.database.bookmarks.BookmarkDatabase;
 
 /**
- * The raw SQLite side of the bookmarks file (BookmarkDatabase2). It opens the same file, table and
+ * The raw SQLite side of the bookmarks file (RawBookmarkDatabase). It opens the same file, table and
  * version as Room's BookmarkDatabase, so both see the same rows. It never writes Room's
  * room_master_table: when this helper makes the file, Room checks the table's schema on its first
  * open and then records its identity hash.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The sura pager's pages: one QuranPageFragment2 per sura, in reverse, so position p shows sura
+ * The sura pager's pages: one SuraPageFragment per sura, in reverse, so position p shows sura
  * 114 - p (position 0 is sura 114, position 113 is sura 1).
  */
 public class SuraPagerAdapter extends FragmentStatePagerAdapter {
@@ -30,7 +30,7 @@ public class SuraPagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return QuranPageFragment2.newInstance(114 - position);
+        return SuraPageFragment.newInstance(114 - position);
     }
 
     @NonNull

@@ -39,14 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.Bookmark;
-import unnamed.BookmarkDatabase2;
+import unnamed.RawBookmarkDatabase;
 import unnamed.ClickableTagSpan;
 import unnamed.QuranListAdapter;
 import unnamed.QuranListPagerFragment;
 import unnamed.QuranPageFragment;
 
 /**
- * The bookmarks screen (Room) and the bookmarks that cards and book pages write (BookmarkDatabase2),
+ * The bookmarks screen (Room) and the bookmarks that cards and book pages write (RawBookmarkDatabase),
  * one file and table for both.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -184,7 +184,7 @@ public class BookmarksTest {
         assertEquals("[2:2, 1:1, 3:3]", room());
 
         // The texts are listed as they were given, apostrophes too.
-        BookmarkDatabase2 raw = new BookmarkDatabase2(TestApp.context());
+        RawBookmarkDatabase raw = new RawBookmarkDatabase(TestApp.context());
         raw.open();
         raw.insertBookmark(new Bookmark(4, 4, "ar", "Ali 'Imran", "Qur'aana", null, 3));
         raw.close();
@@ -198,7 +198,7 @@ public class BookmarksTest {
                 (scope, c) -> MainApplication.getInstance().getBookmarkRepository().add(new Bookmark(5, 5, "a", "e", "t"), c));
         assertTrue(stored(5, 5));
         insert(6, 6, 1);
-        BookmarkDatabase2 raw = new BookmarkDatabase2(TestApp.context());
+        RawBookmarkDatabase raw = new RawBookmarkDatabase(TestApp.context());
         raw.open();
         raw.deleteBookmark(5, 5);
         raw.close();
@@ -352,14 +352,14 @@ public class BookmarksTest {
     }
 
     private static void insert(int sura, int aya, int sortId) {
-        BookmarkDatabase2 raw = new BookmarkDatabase2(TestApp.context());
+        RawBookmarkDatabase raw = new RawBookmarkDatabase(TestApp.context());
         raw.open();
         raw.insertBookmark(new Bookmark(sura, aya, "ar", "en", "text", null, sortId));
         raw.close();
     }
 
     private static boolean stored(int sura, int aya) {
-        BookmarkDatabase2 raw = new BookmarkDatabase2(TestApp.context());
+        RawBookmarkDatabase raw = new RawBookmarkDatabase(TestApp.context());
         raw.open();
         boolean found = raw.isBookmarked(sura, aya);
         raw.close();

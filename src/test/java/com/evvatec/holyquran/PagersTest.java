@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AyaData;
-import unnamed.BookmarkDatabase2;
+import unnamed.RawBookmarkDatabase;
 import unnamed.ClickableTagSpan;
 import unnamed.PrefsUtils;
 import unnamed.QuranBookFragment;
@@ -274,7 +274,7 @@ public class PagersTest {
     }
 
     private static boolean bookmarked(Context context, int sura, int aya) {
-        BookmarkDatabase2 db = new BookmarkDatabase2(context);
+        RawBookmarkDatabase db = new RawBookmarkDatabase(context);
         db.open();
         boolean found = db.isBookmarked(sura, aya);
         db.close();

@@ -8,12 +8,12 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Objects;
 
-public class BookmarkDatabase2 {
+public class RawBookmarkDatabase {
 
     public SQLiteDatabase database;
     public SqliteHelper dbHelper;
 
-    public BookmarkDatabase2(Context context) {
+    public RawBookmarkDatabase(Context context) {
         dbHelper = new SqliteHelper(context);
     }
 

@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  * reading position names opens at its stored aya, the others at the top. The texts are read once
  * per process, off the main thread.
  */
-public class QuranPageFragment2 extends Fragment implements ValueListener {
+public class SuraPageFragment extends Fragment implements ValueListener {
     private static final String ARG_SURA = "sura";
     /** Reads the texts and the metadata off the main thread (also for QuranBookFragment). */
     static final ExecutorService LOADER = Executors.newSingleThreadExecutor(task -> {
@@ -47,8 +47,8 @@ public class QuranPageFragment2 extends Fragment implements ValueListener {
     /** 1: refresh stores aya (and its page) as the reading position. */
     private int flag;
 
-    public static QuranPageFragment2 newInstance(int sura) {
-        QuranPageFragment2 fragment = new QuranPageFragment2();
+    public static SuraPageFragment newInstance(int sura) {
+        SuraPageFragment fragment = new SuraPageFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_SURA, sura);
         fragment.setArguments(args);
@@ -82,7 +82,7 @@ public class QuranPageFragment2 extends Fragment implements ValueListener {
                 QuranData quranData = QuranLoader.Companion.loadBlocking();
                 onMainThread(() -> showSura(loaded, quranData));
             } catch (IOException | XmlPullParserException e) {
-                AppLogger.forTag("QuranPageFragment2").log("loading failed: %s", e);
+                AppLogger.forTag("SuraPageFragment").log("loading failed: %s", e);
                 onMainThread(this::showError);
             }
         });
@@ -136,6 +136,6 @@ public class QuranPageFragment2 extends Fragment implements ValueListener {
     /** QuranListAdapter reports each tapped card here. */
     @Override
     public void onValueChanged(String key, Object value) {
-        AppLogger.forTag("QuranPageFragment2").log("%s: card %s of sura %s", key, value, sura);
+        AppLogger.forTag("SuraPageFragment").log("%s: card %s of sura %s", key, value, sura);
     }
 }
