@@ -47,9 +47,9 @@ public abstract class AbstractActionView extends ViewGroup {
          * Records the running animator on the outer view along with the visibility to apply at the
          * end. Returns itself so it can be passed straight to setListener.
          */
-        public VisibilityListener init(ViewPropertyAnimatorCompat viewAnimator, int i) {
+        public VisibilityListener init(ViewPropertyAnimatorCompat viewAnimator, int visibility) {
             AbstractActionView.this.visibilityAnimator = viewAnimator;
-            this.finalVisibility = i;
+            this.finalVisibility = visibility;
             return this;
         }
 
@@ -68,7 +68,7 @@ public abstract class AbstractActionView extends ViewGroup {
 
         @Override
         public void onAnimationStart(View view) {
-            AbstractActionView.super.setVisibility(0);
+            AbstractActionView.super.setVisibility(View.VISIBLE);
             this.canceled = false;
         }
     }
@@ -119,26 +119,26 @@ public abstract class AbstractActionView extends ViewGroup {
         return z ? -measuredWidth : measuredWidth;
     }
 
-    public ViewPropertyAnimatorCompat animateVisibility(int i, long j) {
+    public ViewPropertyAnimatorCompat animateVisibility(int visibility, long duration) {
         ViewPropertyAnimatorCompat viewAnimator = this.visibilityAnimator;
         if (viewAnimator != null) {
             // Any running fade is cancelled before the new one is built.
             viewAnimator.cancel();
         }
-        ViewPropertyAnimatorCompat e;
-        if (i == 0) {
-            if (getVisibility() != 0) {
+        ViewPropertyAnimatorCompat animator;
+        if (visibility == View.VISIBLE) {
+            if (getVisibility() != View.VISIBLE) {
                 // Starting from transparent only when the view is not yet visible avoids a jump to
                 // alpha 0 on an already visible view.
                 setAlpha(0.0f);
             }
-            e = ViewCompat.animate(this).alpha(1.0f);
+            animator = ViewCompat.animate(this).alpha(1.0f);
         } else {
-            e = ViewCompat.animate(this).alpha(0.0f);
+            animator = ViewCompat.animate(this).alpha(0.0f);
         }
-        e.setDuration(j);
-        e.setListener(this.visibilityListener.init(e, i));
-        return e;
+        animator.setDuration(duration);
+        animator.setListener(this.visibilityListener.init(animator, visibility));
+        return animator;
     }
 
     public int getAnimatedVisibility() {
@@ -158,12 +158,12 @@ public abstract class AbstractActionView extends ViewGroup {
         super.onConfigurationChanged(configuration);
         // The content height is re-read from the style because it may differ in the new
         // configuration. The TypedArray is recycled right after use.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
-        setContentHeight(obtainStyledAttributes.getLayoutDimension(R.styleable.ActionBar_height, 0));
-        obtainStyledAttributes.recycle();
-        ActionMenuPresenter aVar = this.menuPresenter;
-        if (aVar != null) {
-            aVar.onConfigurationChanged(configuration);
+        TypedArray attributes = getContext().obtainStyledAttributes(null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        setContentHeight(attributes.getLayoutDimension(R.styleable.ActionBar_height, 0));
+        attributes.recycle();
+        ActionMenuPresenter presenter = this.menuPresenter;
+        if (presenter != null) {
+            presenter.onConfigurationChanged(configuration);
         }
     }
 
@@ -172,16 +172,16 @@ public abstract class AbstractActionView extends ViewGroup {
         int actionMasked = motionEvent.getActionMasked();
         // 9 is hover enter, 10 hover exit, 3 cancel. If super ignores the enter, the rest of that
         // hover stream is skipped. Returning true always keeps hover from reaching views behind.
-        if (actionMasked == 9) {
+        if (actionMasked == MotionEvent.ACTION_HOVER_ENTER) {
             this.ignoreHoverStream = false;
         }
         if (!this.ignoreHoverStream) {
             boolean onHoverEvent = super.onHoverEvent(motionEvent);
-            if (actionMasked == 9 && !onHoverEvent) {
+            if (actionMasked == MotionEvent.ACTION_HOVER_ENTER && !onHoverEvent) {
                 this.ignoreHoverStream = true;
             }
         }
-        if (actionMasked == 10 || actionMasked == 3) {
+        if (actionMasked == MotionEvent.ACTION_HOVER_EXIT || actionMasked == MotionEvent.ACTION_CANCEL) {
             this.ignoreHoverStream = false;
         }
         return true;
@@ -192,16 +192,16 @@ public abstract class AbstractActionView extends ViewGroup {
         int actionMasked = motionEvent.getActionMasked();
         // 0 is down, 1 up, 3 cancel. A stream whose down super ignores is skipped until up or
         // cancel. All touches are consumed.
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             this.ignoreTouchStream = false;
         }
         if (!this.ignoreTouchStream) {
             boolean onTouchEvent = super.onTouchEvent(motionEvent);
-            if (actionMasked == 0 && !onTouchEvent) {
+            if (actionMasked == MotionEvent.ACTION_DOWN && !onTouchEvent) {
                 this.ignoreTouchStream = true;
             }
         }
-        if (actionMasked == 1 || actionMasked == 3) {
+        if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
             this.ignoreTouchStream = false;
         }
         return true;

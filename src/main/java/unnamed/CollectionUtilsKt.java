@@ -43,7 +43,7 @@ public abstract class CollectionUtilsKt {
     public static final List listOf(final Object... array) {
         Intrinsics.checkNotNull(array, "elements");
         List list;
-        // With no elements, returns the shared `EmptyReadOnlyList.INSTANCE` rather than a new
+        // With no elements, returns the shared `EmptyList.INSTANCE` rather than a new
         // list.
         if (array.length > 0) {
             list = ArraysKt.asList(array);
@@ -62,12 +62,10 @@ public abstract class CollectionUtilsKt {
             if (size != 1) {
                 return list;
             } else {
-                list = CollectionsKt.listOf(list.get(0));
-                return list;
+                return CollectionsKt.listOf(list.get(0));
             }
         }
         // An empty input is replaced by the shared empty list.
-        list = emptyList();
-        return list;
+        return emptyList();
     }
 }

@@ -35,19 +35,19 @@ public abstract class ConsensusNode extends OperationDescriptor {
         return consensus;
     }
 
-    public abstract void onDecided(Object obj, Object obj2);
+    public abstract void onDecided(Object affected, Object decision);
 
     // Stores the first proposed value; later callers get the value already stored.
-    public final Object decideOnce(Object obj) {
+    public final Object decideOnce(Object decision) {
         Object consensus = this._consensus;
         if (consensus != AtomicKt.NO_DECISION) {
             return consensus;
         }
         // A failed CAS means another caller stored first; re-reading returns that winner.
-        return consensusUpdater.compareAndSet(this, AtomicKt.NO_DECISION, obj) ? obj : this._consensus;
+        return consensusUpdater.compareAndSet(this, AtomicKt.NO_DECISION, decision) ? decision : this._consensus;
     }
 
-    public abstract Object propose(Object obj);
+    public abstract Object propose(Object affected);
 
     public long getDelay() {
         return 0L;

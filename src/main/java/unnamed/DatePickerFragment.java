@@ -17,13 +17,13 @@ public final class DatePickerFragment<S> extends SelectionFragment {
     public CalendarConstraints calendarConstraints;
 
     /**
-     * i is the theme resource id; the three bundle keys must match those read in onCreate and
+     * The three bundle keys must match those read in onCreate and
      * written in onSaveInstanceState.
      */
-    public static DatePickerFragment newInstance(DateSelector dateSelector, int i, CalendarConstraints calendarConstraints) {
+    public static DatePickerFragment newInstance(DateSelector dateSelector, int themeResId, CalendarConstraints calendarConstraints) {
         DatePickerFragment datePickerFragment = new DatePickerFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("THEME_RES_ID_KEY", i);
+        bundle.putInt("THEME_RES_ID_KEY", themeResId);
         bundle.putParcelable("DATE_SELECTOR_KEY", dateSelector);
         bundle.putParcelable("CALENDAR_CONSTRAINTS_KEY", calendarConstraints);
         datePickerFragment.setArguments(bundle);
@@ -38,7 +38,6 @@ public final class DatePickerFragment<S> extends SelectionFragment {
             bundle = getArguments();
         }
         themeResId = bundle.getInt("THEME_RES_ID_KEY");
-        DateSelector dateSelector = (DateSelector) bundle.getParcelable("DATE_SELECTOR_KEY");
         calendarConstraints = (CalendarConstraints) bundle.getParcelable("CALENDAR_CONSTRAINTS_KEY");
     }
 

@@ -110,8 +110,7 @@ public abstract class ExecutorUtils {
             Future<Object> future = taskExecutor.submit(callable);
 
             try {
-                Object result = future.get(timeout, TimeUnit.MILLISECONDS);
-                return result;
+                return future.get(timeout, TimeUnit.MILLISECONDS);
 
             } catch (final ExecutionException e) {
                 // Wraps the underlying exception

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.locks.ReentrantLock;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.AbstractChannel;
@@ -21,7 +20,7 @@ public class LazyValueHolder extends AbstractChannel {
 
     public LazyValueHolder(Function1 handler) {
         super(handler);
-        // The UNINITIALIZED sentinel marks empty, so a stored null is still a held value.
+        // The EMPTY sentinel marks empty, so a stored null is still a held value.
         this.value = AbstractChannelKt.EMPTY;
     }
 
@@ -29,8 +28,7 @@ public class LazyValueHolder extends AbstractChannel {
     public final boolean isBufferEmpty() {
         lock.lock();
         try {
-            boolean var1 = this.value == AbstractChannelKt.EMPTY;
-            return var1;
+            return this.value == AbstractChannelKt.EMPTY;
         } finally {
             lock.unlock();
         }
@@ -39,7 +37,7 @@ public class LazyValueHolder extends AbstractChannel {
     @Override
     public final boolean isBufferAlwaysEmpty() {
         // These flags are fixed at false whatever is stored; completion is reported only through
-        // getCompletion.
+        // getClosedForSend.
         return false;
     }
 
@@ -57,8 +55,7 @@ public class LazyValueHolder extends AbstractChannel {
     public boolean enqueueReceiveInternal(Receive block) {
         lock.lock();
         try {
-            boolean var2 = super.enqueueReceiveInternal(block);
-            return var2;
+            return super.enqueueReceiveInternal(block);
         } finally {
             lock.unlock();
         }
@@ -97,7 +94,6 @@ public class LazyValueHolder extends AbstractChannel {
                             Intrinsics.checkNotNull(node);
                         } while (node.tryResumeReceive(value, null) == null);
 
-                        Unit action = Unit.INSTANCE;
                         break resumed;
                     }
                 }
@@ -132,7 +128,7 @@ public class LazyValueHolder extends AbstractChannel {
         try {
             value = this.value;
 
-            // When empty, this returns the completion marker, or NULL_VALUE when there is none,
+            // When empty, this returns the completion marker, or POLL_FAILED when there is none,
             // and leaves the holder unchanged.
             if (this.value == AbstractChannelKt.EMPTY) {
                 Object completion = getClosedForSend();
@@ -141,8 +137,7 @@ public class LazyValueHolder extends AbstractChannel {
                     completion = AbstractChannelKt.POLL_FAILED;
                 }
 
-                Object var5 = completion;
-                return var5;
+                return completion;
             }
 
             // Taking empties the holder, so each stored value is returned at most once.
@@ -160,7 +155,7 @@ public class LazyValueHolder extends AbstractChannel {
     public final UndeliveredElementException setValueAndGetException(Object value) {
         Object oldValue = this.value;
 
-        UndeliveredElementException var6 = null;
+        UndeliveredElementException exception = null;
 
         // The handler sees only a value being replaced; the first store into an empty holder calls
         // nothing.
@@ -169,12 +164,12 @@ public class LazyValueHolder extends AbstractChannel {
             Function1 handler = this.onUndeliveredElement;
 
             if (handler != null) {
-                var6 = OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, oldValue, null);
+                exception = OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, oldValue, null);
             }
         }
 
         this.value = value;
-        return var6;
+        return exception;
     }
 
     @Override
@@ -183,7 +178,7 @@ public class LazyValueHolder extends AbstractChannel {
 
         UndeliveredElementException exception;
         try {
-            // The held value is dropped through the handler. super.cancel runs outside the lock,
+            // The held value is dropped through the handler. super.onCancelIdempotent runs outside the lock,
             // and the handler's exception is thrown only after cancellation.
             exception = setValueAndGetException(AbstractChannelKt.EMPTY);
         } finally {

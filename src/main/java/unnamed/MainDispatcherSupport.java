@@ -28,17 +28,17 @@ public abstract class MainDispatcherSupport {
     }
 
     /**
-     * Bit 0 of i clears th and bit 1 clears str; e.g. i = 3 behaves like
+     * Bit 0 of mask clears origin and bit 1 clears errorHint; e.g. mask = 3 behaves like
      * createMissingDispatcher(null, null).
      */
-    public static MissingDispatcher createMissingDispatcherWithDefaults(Throwable th, String str, int i, Object obj) {
-        if ((i & 1) != 0) {
-            th = null;
+    public static MissingDispatcher createMissingDispatcherWithDefaults(Throwable origin, String errorHint, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            origin = null;
         }
-        if ((i & 2) != 0) {
-            str = null;
+        if ((mask & 2) != 0) {
+            errorHint = null;
         }
-        return createMissingDispatcher(th, str);
+        return createMissingDispatcher(origin, errorHint);
     }
 
     public static final boolean hasMissingDispatcher(MainCoroutineDispatcher dispatcher) {
@@ -58,8 +58,8 @@ public abstract class MainDispatcherSupport {
         MainCoroutineDispatcher dispatcher;
         try {
             dispatcher = factory.createDispatcher(list);
-        } catch (Throwable th) {
-            dispatcher = createMissingDispatcher(th, factory.hintOnError());
+        } catch (Throwable failure) {
+            dispatcher = createMissingDispatcher(failure, factory.hintOnError());
         }
         return dispatcher;
     }

@@ -6,19 +6,19 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Job whose block is created unintercepted at construction and resumed in onDetachScope.
+ * Job whose block is created unintercepted at construction and resumed in onStart.
  */
 public final class ScopedJobHolder extends StandaloneJob {
 
-	public final Continuation lifecycleJob;
+	public final Continuation continuation;
 
 	public ScopedJobHolder(CoroutineContext safeContext, Function2 block) {
 		super(safeContext, false);
-		this.lifecycleJob = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
+		this.continuation = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
 	}
 
 	@Override
 	public void onStart() {
-		CoroutineUtils.resumeSafely(lifecycleJob, this);	
+		CoroutineUtils.resumeSafely(continuation, this);	
 	}
 }

@@ -23,7 +23,7 @@ public abstract class SmoothLinearLayoutManager extends LinearLayoutManager {
             }
         };
 
-        // The target position is set on the scroller before K1 receives it.
+        // The target position is set on the scroller before startSmoothScroll receives it.
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }

@@ -21,8 +21,7 @@ public abstract class ThreadHelper {
 
    public static Thread newNamedThread(String name, Runnable runnable) {
       Thread thread = new Thread(runnable, name);
-      // 10 equals Thread.MAX_PRIORITY.
-      thread.setPriority(10);
+      thread.setPriority(Thread.MAX_PRIORITY);
       return thread;
    }
 
