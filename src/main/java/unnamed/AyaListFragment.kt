@@ -31,19 +31,19 @@ class AyaListFragment : DialogFragment() {
     private val binding get() = _binding!!
     private val viewModel: AyaListViewModel by viewModels()
 
-    private lateinit var quranMDModel: QuranData
+    private lateinit var quranData: QuranData
     private lateinit var mp: MediaPlayer
     private var suraIndex = 1
     private var ayaIndex = 1
 
     private fun showQuranData(quranData: QuranData) {
-        quranMDModel = quranData
+        this.quranData = quranData
 
         AppLogger.forTag(TAG).log("Success : %s", quranData)
 
         binding.errorText.visibility = View.INVISIBLE
         binding.progressBar.visibility = View.INVISIBLE
-        val listSura = quranMDModel.suraIndex.suras
+        val listSura = quranData.suraIndex.suras
 
         // Picker positions 0 to n-1 are indices into listSura, with labels such as "1.name
         // translation".
@@ -179,7 +179,6 @@ class AyaListFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
 
     }
 

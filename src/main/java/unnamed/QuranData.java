@@ -3,11 +3,11 @@ package unnamed;
 /** The Quran's metadata, read by QuranLoader: the suras with the juz starts, and the pages. */
 public final class QuranData {
     private final SuraIndex suraIndex;
-    private final PageTable pageIndex;
+    private final PageTable pageTable;
 
-    public QuranData(SuraIndex suraIndex, PageTable pageIndex) {
+    public QuranData(SuraIndex suraIndex, PageTable pageTable) {
         this.suraIndex = suraIndex;
-        this.pageIndex = pageIndex;
+        this.pageTable = pageTable;
     }
 
     public SuraIndex getSuraIndex() {
@@ -15,6 +15,6 @@ public final class QuranData {
     }
 
     public PageTable getPageIndex() {
-        return pageIndex;
+        return pageTable;
     }
 }

@@ -64,9 +64,9 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
     public SuraData translationList;
     public SuraData verseList;
-    public PageIndex pageIndexB;
+    public PageIndex secondaryPageIndex;
     public PageIndex firstPageIndex;
-    public SuraData arabicList;
+    public SuraData transliterationList;
 
     @NonNull
     @Override
@@ -81,17 +81,16 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
      * pass the aya number (verseNo), not the adapter position. Returns true only after a
      * successful insert, so a delete and a failed insert both clear the icon.
      */
-    public final boolean toggleBookmark(String ayaTv, String translationTv, View cardToolbar, int position) {
+    public final boolean toggleBookmark(String ayaText, String translationText, View cardToolbar, int ayaNumber) {
 
         int selectedSurah = QuranListAdapter.this.surahNumber;
 
-        shareText = "\n" + ayaTv + "\n \n" + translationTv;
+        shareText = "\n" + ayaText + "\n \n" + translationText;
 
-        String regex = " ";
         // The limit of 4 keeps at most three leading words and leaves the rest in a fourth part,
         // which is dropped. For "a b c d e" the parts are a, b, c and "d e", giving the label "a b
         // c". Texts of one or two words keep a trailing space.
-        String[] parts = ayaTv.split(regex, 4);
+        String[] parts = ayaText.split(" ", 4);
 
         // Short label built from the first words of the aya
         surahAyahLabel = parts.length == 1
@@ -104,17 +103,10 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
         if (surahInfoMap != null) {
             // The map must contain this surah number; a missing key makes get return null and the
             // call throws.
-            surahArabicName = (surahInfoMap.get(selectedSurah).getName());
-            surahEnglishName = (surahInfoMap.get(selectedSurah).getTranslation());
+            surahArabicName = surahInfoMap.get(selectedSurah).getName();
+            surahEnglishName = surahInfoMap.get(selectedSurah).getTranslation();
         }
         Bookmark bookmark;
-
-        // Fetch Bookmark Details
-
-        String name_ar_str = surahArabicName;
-        String name_en_str = surahEnglishName;
-        String ayaText = surahAyahLabel;
-
 
         // Each call opens its own connection and closes it before returning.
         RawBookmarkDatabase bookmarkDatabase = new RawBookmarkDatabase(context);
@@ -125,14 +117,14 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
         bookmarkDatabase.open();
 
         // Bookmarks are keyed by surah and aya number.
-        if (bookmarkDatabase.isBookmarked(selectedSurah, position)) {
+        if (bookmarkDatabase.isBookmarked(selectedSurah, ayaNumber)) {
 
             message = context.getResources().getString(R.string.bookmark_delete_success);
 
             flag = false;
 
             // Delete bookmark from database;
-            bookmarkDatabase.deleteBookmark(selectedSurah, position);
+            bookmarkDatabase.deleteBookmark(selectedSurah, ayaNumber);
 
             // Show a Success Snack Bar
             Snackbar.make(cardToolbar, message, Snackbar.LENGTH_LONG).show();
@@ -141,7 +133,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
         else {
             // Insert Bookmark
 
-            bookmark = new Bookmark(selectedSurah, position, name_ar_str, name_en_str, ayaText);
+            bookmark = new Bookmark(selectedSurah, ayaNumber, surahArabicName, surahEnglishName, surahAyahLabel);
 
             long rowId = bookmarkDatabase.insertBookmark(bookmark);
 
@@ -176,11 +168,11 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
      * Opens a connection for a single lookup. onBindViewHolder calls this for every aya row it
      * binds.
      */
-    public final boolean isBookmarked(int selectedSurah, int position) {
+    public final boolean isBookmarked(int selectedSurah, int ayaNumber) {
 
         RawBookmarkDatabase bookmarkDatabase = new RawBookmarkDatabase(context);
         bookmarkDatabase.open();
-        boolean flag = bookmarkDatabase.isBookmarked(selectedSurah, position);
+        boolean flag = bookmarkDatabase.isBookmarked(selectedSurah, ayaNumber);
 
         bookmarkDatabase.close();
         return flag;
@@ -248,19 +240,18 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
             if (pageIndex.size() == 3) {
 
-                pageIndexB = pageIndex.get(2);
-                translationList = pageIndexB.getSuras().get(surahNumber - 1);
+                secondaryPageIndex = pageIndex.get(2);
+                translationList = secondaryPageIndex.getSuras().get(surahNumber - 1);
 
-                // pageIndexB is reused and ends up holding the key 3 index.
-                pageIndexB = pageIndex.get(3);
-                arabicList = pageIndexB.getSuras().get(surahNumber - 1);
+                // secondaryPageIndex is reused and ends up holding the key 3 index.
+                secondaryPageIndex = pageIndex.get(3);
+                transliterationList = secondaryPageIndex.getSuras().get(surahNumber - 1);
             }
 
         }
 
         // This map is also used by toggleBookmark for the names stored with a bookmark.
-        Map<Integer, Sura> surahInfo = quranRepository.getSuraIndex().getByNumber();
-        surahInfoMap = surahInfo;
+        surahInfoMap = quranRepository.getSuraIndex().getByNumber();
         if (surahInfoMap != null) {
 
             surahArabicName = surahInfoMap.get(surahNumber).getName();
@@ -290,7 +281,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
         // This is the default when the stored font name matches none of the three names below,
         // which are compared case-sensitively.
         font = ResourcesCompat.getFont(context, R.font.uthmanichafs1ver09);
-        Typeface fontArabic = ResourcesCompat.getFont(context, R.font.abelr);
+        Typeface transliterationFont = ResourcesCompat.getFont(context, R.font.abelr);
         if (AppPreferences.getQuranFont(context).equals("me_quran.ttf")) {
             font = ResourcesCompat.getFont(context, R.font.me_quran);
         } else if (AppPreferences.getQuranFont(context).equals("UthmanicHafs1Ver09.otf")) {
@@ -299,21 +290,19 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
             font = ResourcesCompat.getFont(context, R.font.trado);
         }
 
-        viewHolder.transliterationText.setTypeface(fontArabic);
-        String ArabicFontSize = AppPreferences.getQuranFontSize(context);
+        viewHolder.transliterationText.setTypeface(transliterationFont);
 
         // Sizes are stored as strings and applied in sp. A value that is not numeric makes
         // parseFloat throw NumberFormatException.
-        float arabicText = Float.parseFloat(ArabicFontSize);
-        String TranslationFontSize = AppPreferences.getTranslationFontSize(context);
-        float translationText = Float.parseFloat(TranslationFontSize);
+        float arabicTextSize = Float.parseFloat(AppPreferences.getQuranFontSize(context));
+        float translationTextSize = Float.parseFloat(AppPreferences.getTranslationFontSize(context));
         int verseNo;
 
         // Translation and transliteration are only filled in when the constructor received three
-        // page indexes. arabicList is assumed to be set whenever translationList is.
+        // page indexes. transliterationList is assumed to be set whenever translationList is.
         if (translationList != null) {
             List<AyaData> verseTranslationData = translationList.getAyas();
-            List<AyaData> arabicData = arabicList.getAyas();
+            List<AyaData> transliterationData = transliterationList.getAyas();
 
             if (hasHeader) {
 
@@ -333,12 +322,12 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
                     if (translationVerse != null) {
                         viewHolder.translationText.setText(translationVerse.getText());
-                        viewHolder.translationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, translationText);
+                        viewHolder.translationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, translationTextSize);
                         viewHolder.translationText.setVisibility(View.VISIBLE);
                     }
-                    AyaData arabicVerse = arabicData.get(position);
-                    if (arabicVerse != null) {
-                        String cleanHtml = arabicVerse.getText();
+                    AyaData transliterationVerse = transliterationData.get(position);
+                    if (transliterationVerse != null) {
+                        String cleanHtml = transliterationVerse.getText();
                         // Removes bold-tagged spans. The pass for an uppercase closing tag runs
                         // first. A match runs from the first <b> to the nearest </B>, so
                         // "x<b>1</b>y<b>2</B>z" becomes "xz". "." does not cross line breaks.
@@ -372,12 +361,12 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
                 if (translationVerse != null) {
                     viewHolder.translationText.setText(translationVerse.getText());
-                    viewHolder.translationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, translationText);
+                    viewHolder.translationText.setTextSize(TypedValue.COMPLEX_UNIT_SP, translationTextSize);
                     viewHolder.translationText.setVisibility(View.VISIBLE);
                 }
-                AyaData arabicVerse = arabicData.get(position);
-                if (arabicVerse != null) {
-                    String cleanHtml = arabicVerse.getText();
+                AyaData transliterationVerse = transliterationData.get(position);
+                if (transliterationVerse != null) {
+                    String cleanHtml = transliterationVerse.getText();
                     String html1 = cleanHtml.replaceAll("<b>.+?</B>", "");
                     String html2 = html1.replaceAll("<b>.+?</b>", "");
 
@@ -403,7 +392,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
 
         if (verse != null) {
 
-            // The header row is shown as centred bold 30sp text from getArabicText, with no number
+            // The header row is shown as centred bold 30sp text from getBismillah, with no number
             // container and no bookmark lookup.
             if (position == 0 && hasHeader) {
                 viewHolder.ayaNumberText.setText(String.valueOf(verse.getAyaNumber()));
@@ -412,8 +401,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
                 viewHolder.arabicText.setTypeface(font, Typeface.BOLD);
                 viewHolder.arabicText.setText(verse.getBismillah());
 
-                viewHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(String
-                        .valueOf(30)));
+                viewHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
                 viewHolder.arabicText.setGravity(Gravity.CENTER);
             } else if (position == 0 && !hasHeader) {
 
@@ -433,10 +421,10 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
                 if (AppPreferences.isArabicVisible(context)) {
                     viewHolder.arabicText.setVisibility(View.VISIBLE);
                     viewHolder.arabicText.setTypeface(font);
-                    // Aya rows read their Arabic text through getTranslation; getArabicText is
+                    // Aya rows read their Arabic text through getText; getBismillah is
                     // only used for the header row.
                     viewHolder.arabicText.setText(verse.getText());
-                    viewHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, arabicText);
+                    viewHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, arabicTextSize);
                     viewHolder.arabicText.setGravity(Gravity.RIGHT);
                 } else {
                     viewHolder.arabicText.setVisibility(View.GONE);
@@ -462,7 +450,7 @@ public class QuranListAdapter extends RecyclerView.Adapter<QuranListAdapter.View
                     viewHolder.arabicText.setGravity(Gravity.RIGHT);
                     viewHolder.arabicText.setTypeface(font);
                     viewHolder.arabicText.setText(verse.getText());
-                    viewHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, arabicText);
+                    viewHolder.arabicText.setTextSize(TypedValue.COMPLEX_UNIT_SP, arabicTextSize);
                 } else {
                     viewHolder.arabicText.setVisibility(View.GONE);
                     viewHolder.translationText.setTextColor(context.getResources().getColor(R.color.textColorPrimary));

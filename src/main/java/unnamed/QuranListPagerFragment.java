@@ -60,9 +60,9 @@ public class QuranListPagerFragment extends Fragment {
         MainActivity activity = (MainActivity) getActivity();
         // Position is 114 minus the saved page. For example, saved page 1 opens position 113 and
         // saved page 114 opens position 0.
-        int sura= 114 - PrefsUtils.getSura(getActivity());
+        int currentItem = 114 - PrefsUtils.getSura(getActivity());
         //open selected sura
-        viewPager.setCurrentItem(sura);
+        viewPager.setCurrentItem(currentItem);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -184,12 +184,11 @@ public class QuranListPagerFragment extends Fragment {
         View decorView = requireActivity().getWindow().getDecorView();
 
         WindowCompat.setDecorFitsSystemWindows(window, false);
-        WindowInsetsControllerCompat helper = new WindowInsetsControllerCompat(window, decorView);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
 
-        helper.setSystemBarsBehavior(1);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE);
 
-        int color = WindowInsetsCompat.Type.systemBars();
-        helper.hide(color);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
     }
 
 
@@ -216,10 +215,9 @@ public class QuranListPagerFragment extends Fragment {
         View decorView = requireActivity().getWindow().getDecorView();
 
         WindowCompat.setDecorFitsSystemWindows(window, true);
-        WindowInsetsControllerCompat helper = new WindowInsetsControllerCompat(window, decorView);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
 
-        int color = WindowInsetsCompat.Type.systemBars();
-        helper.show(color);
+        controller.show(WindowInsetsCompat.Type.systemBars());
 
     }
 }

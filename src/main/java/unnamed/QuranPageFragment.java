@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -177,12 +178,12 @@ public class QuranPageFragment extends Fragment {
         // Colors are ARGB. 0x42000000 is black at alpha 0x42 (66 of 255); 0xffffffc4 is opaque.
         if(AppPreferences.getThemeId(getActivity()) == 20){
 
-            boundaryStrokeColor = 0xffffffff;
-            translationBackgroundColor = 0xffffffff;
+            boundaryStrokeColor = Color.WHITE;
+            translationBackgroundColor = Color.WHITE;
             translationTextColor = 0x42000000;
         }else{
 
-            boundaryStrokeColor = 0xff000000;
+            boundaryStrokeColor = Color.BLACK;
             translationBackgroundColor = arabicTextColor;
             translationTextColor = 0xffffffc4;
         }
@@ -229,7 +230,7 @@ public class QuranPageFragment extends Fragment {
                         ayaNumberTagSpan.setSelectedBackgroundColor(translationTextColor);
                         ayaNumberTagSpan.setSelectedTextColor(boundaryStrokeColor);
 
-                        RoundedBadge background = new RoundedBadge(ay, arabicTextColor,spToPx(16), 0xffffffff)
+                        RoundedBadge background = new RoundedBadge(ay, arabicTextColor,spToPx(16), Color.WHITE)
                                 .setStroke(arabicTextColor, 3)
                                 .setCornerRadius(360)
                                 .setLeftPadding( 10)
@@ -263,7 +264,7 @@ public class QuranPageFragment extends Fragment {
                     final String ay = "" + curAyah.getAyaNumber();
                     // `typedValue.data` holds the final color because `resolveAttribute` was
                     // called with `resolveRefs` true.
-                    final RoundedBadge ie = new RoundedBadge(ay, typedValue.data, spToPx(16), 0xffffffff)
+                    final RoundedBadge badge = new RoundedBadge(ay, typedValue.data, spToPx(16), Color.WHITE)
                             .setStroke(typedValue.data, 2f)
                             .setCornerRadius(360)
                             .setLeftPadding( 10)
@@ -271,7 +272,7 @@ public class QuranPageFragment extends Fragment {
                             .setTopPadding( 10)
                             .setSpacing(2);
                     spannableBuilder
-                            .append(curAyah.getText()).append(" ").appendSpan(ie).append(" ");
+                            .append(curAyah.getText()).append(" ").appendSpan(badge).append(" ");
 
                 }
 
@@ -325,7 +326,7 @@ public class QuranPageFragment extends Fragment {
 
     public TagClickListener emptyListener = new TagClickListener() {
         @Override
-        public void onTagClick(TextView texview,SelectableTag c) { }
+        public void onTagClick(TextView textView,SelectableTag item) { }
     };
 
     public SelectableTag selectedItem = null;
@@ -355,8 +356,8 @@ public class QuranPageFragment extends Fragment {
                 int ayaNumber = Integer.valueOf(parts[1]);
                 String ayaS = parts[2];
                 // Sura numbers are 1-based, and the sura list is 0-based.
-                String suraName = ((Sura) quranData.getSuraIndex().getSuras().get(suraNumber-1)).getName();
-                String translation = ((Sura) quranData.getSuraIndex().getSuras().get(suraNumber-1)).getTranslation();
+                String suraName = quranData.getSuraIndex().getSuras().get(suraNumber-1).getName();
+                String translation = quranData.getSuraIndex().getSuras().get(suraNumber-1).getTranslation();
 
                 showAyahMenu(suraNumber, ayaNumber, ayaS,suraName,translation);
             }
@@ -370,8 +371,8 @@ public class QuranPageFragment extends Fragment {
     public final void showAyahMenu(final int sura, final int ayah, final String ayaS, final String suraName, final String translation) {
         if(toolbar!=null) {
 
-            Animation show_search = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_from_left);
-            toolbar.startAnimation(show_search);
+            Animation slideIn = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_from_left);
+            toolbar.startAnimation(slideIn);
             toolbar.setVisibility(View.VISIBLE);
 
             toolbar.getMenu().clear();
@@ -425,8 +426,8 @@ public class QuranPageFragment extends Fragment {
      */
     public final void hideToolbar(){
         if(toolbar!=null) {
-            Animation hide_search = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_to_right);
-            hide_search.setAnimationListener(new Animation.AnimationListener() {
+            Animation slideOut = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_to_right);
+            slideOut.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -444,7 +445,7 @@ public class QuranPageFragment extends Fragment {
                 }
 
             });
-            toolbar.startAnimation(hide_search);
+            toolbar.startAnimation(slideOut);
         }
     }
 
@@ -478,14 +479,14 @@ public class QuranPageFragment extends Fragment {
      * Removes the bookmark if present, otherwise adds one. Returns true only when an insert
      * succeeds; a deletion returns false.
      */
-    public final boolean toggleBookmark(String finalResult, String ayaS, View view, int ayah, int sura, String suraName, String sura_translation){
-        boolean shouldShowToaster = false;
+    public final boolean toggleBookmark(String ayaText, String ayaS, View view, int ayah, int sura, String suraName, String suraTranslation){
+        boolean added = false;
 
-        shareText = "\n" + finalResult + "\n \n" + ayaS;
+        shareText = "\n" + ayaText + "\n \n" + ayaS;
 
         // At most four pieces are produced, and the excerpt keeps up to three words. "a" gives "a
         // ", "a b" gives "a b ", and "a b c d e" gives "a b c".
-        String[] words = finalResult.split(" ", 4);
+        String[] words = ayaText.split(" ", 4);
         if (words.length == 1) {
             bookmarkText = words[0] + " ";
         } else if (words.length != 2) {
@@ -507,11 +508,11 @@ public class QuranPageFragment extends Fragment {
             Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
         } else {
             // Bookmark DNE => add to bookmark
-            long insertionId = bookmarkDatabase.insertBookmark(new Bookmark(sura, ayah, suraName, sura_translation, bookmarkText));
+            long insertionId = bookmarkDatabase.insertBookmark(new Bookmark(sura, ayah, suraName, suraTranslation, bookmarkText));
             // Show success / failure result
             boolean isSuccess = insertionId != -1;
             if (isSuccess) {
-                shouldShowToaster = true;
+                added = true;
             }
 
             String message = getActivity().getResources().getString(isSuccess ? R.string.bookmark_add_success : R.string.bookmark_add_error);
@@ -520,6 +521,6 @@ public class QuranPageFragment extends Fragment {
         }
         // The database is opened and closed within each call.
         bookmarkDatabase.close();
-        return shouldShowToaster;
+        return added;
     }
 }

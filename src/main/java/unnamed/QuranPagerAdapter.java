@@ -37,62 +37,62 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
             // Starting at aya 1 also takes index 0, the extra entry ahead of aya 1.
             if (startAya == 1) {
                for (int ayaIndex = startAya - 1; ayaIndex <= endAya; ++ayaIndex) {
-                  primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
-                  secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  primaryAyas.add(this.primaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex));
+                  secondaryAyas.add(this.secondaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex));
                }
             } else {
                for (int ayaIndex = startAya; ayaIndex <= endAya; ++ayaIndex) {
-                  primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
-                  secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  primaryAyas.add(this.primaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex));
+                  secondaryAyas.add(this.secondaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex));
                }
             }
          } else {
             for (int ayaIndex = startAya; ayaIndex <= endAya; ++ayaIndex) {
-               primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
-               secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
+               primaryAyas.add(this.primaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex - 1));
+               secondaryAyas.add(this.secondaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex - 1));
             }
          }
       } else {
          // The first sura runs to its last aya, whose count is parsed from a string in the sura
          // index.
-         int lastAya = Integer.parseInt(((Sura) this.quranData.getSuraIndex().getSuras().get(startSura - 1)).getAyahCount());
+         int lastAya = Integer.parseInt(this.quranData.getSuraIndex().getSuras().get(startSura - 1).getAyahCount());
          if (needsBasmalah(startSura)) {
             if (startAya == 1) {
                for (int ayaIndex = startAya - 1; ayaIndex <= lastAya; ++ayaIndex) {
-                  primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
-                  secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  primaryAyas.add(this.primaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex));
+                  secondaryAyas.add(this.secondaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex));
                }
             } else {
                for (int ayaIndex = startAya; ayaIndex <= lastAya; ++ayaIndex) {
-                  primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
-                  secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex));
+                  primaryAyas.add(this.primaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex));
+                  secondaryAyas.add(this.secondaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex));
                }
             }
          } else {
             for (int ayaIndex = startAya; ayaIndex <= lastAya; ++ayaIndex) {
-               primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
-               secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(startSura - 1)).getAyas().get(ayaIndex - 1));
+               primaryAyas.add(this.primaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex - 1));
+               secondaryAyas.add(this.secondaryPages.getSuras().get(startSura - 1).getAyas().get(ayaIndex - 1));
             }
          }
 
          // Suras strictly between start and end are added whole, extra entries included, and none
          // when endSura is startSura + 1.
          for (int suraId = startSura + 1; suraId > startSura && suraId < endSura; ++suraId) {
-            primaryAyas.addAll(((SuraData) this.primaryPages.getSuras().get(suraId - 1)).getAyas());
-            secondaryAyas.addAll(((SuraData) this.secondaryPages.getSuras().get(suraId - 1)).getAyas());
+            primaryAyas.addAll(this.primaryPages.getSuras().get(suraId - 1).getAyas());
+            secondaryAyas.addAll(this.secondaryPages.getSuras().get(suraId - 1).getAyas());
          }
 
          // The end sura always starts from its first entry, which is index 0 when it has the extra
          // entry.
          if (needsBasmalah(endSura)) {
             for (int ayaIndex = 0; ayaIndex <= endAya; ++ayaIndex) {
-               primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex));
-               secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex));
+               primaryAyas.add(this.primaryPages.getSuras().get(endSura - 1).getAyas().get(ayaIndex));
+               secondaryAyas.add(this.secondaryPages.getSuras().get(endSura - 1).getAyas().get(ayaIndex));
             }
          } else {
             for (int ayaIndex = 1; ayaIndex <= endAya; ++ayaIndex) {
-               primaryAyas.add((AyaData) ((SuraData) this.primaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex - 1));
-               secondaryAyas.add((AyaData) ((SuraData) this.secondaryPages.getSuras().get(endSura - 1)).getAyas().get(ayaIndex - 1));
+               primaryAyas.add(this.primaryPages.getSuras().get(endSura - 1).getAyas().get(ayaIndex - 1));
+               secondaryAyas.add(this.secondaryPages.getSuras().get(endSura - 1).getAyas().get(ayaIndex - 1));
             }
          }
       }
@@ -116,16 +116,16 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
       }
 
       Integer[] pageBounds = new Integer[4];
-      pageBounds[0] = ((PageInfo)this.quranData.getPageIndex().getPages().get(pageId)).getSuraId();
-      pageBounds[1] = ((PageInfo)this.quranData.getPageIndex().getPages().get(pageId)).getAyaId();
+      pageBounds[0] = this.quranData.getPageIndex().getPages().get(pageId).getSuraId();
+      pageBounds[1] = this.quranData.getPageIndex().getPages().get(pageId).getAyaId();
       if (pageId == 604) {
          pageBounds[2] = 114;
          pageBounds[3] = 6;
       } else {
          // The end comes from where the next page starts. For example, a next page at (2, 17)
          // gives an end of (2, 16).
-         int nextPageSuraId = ((PageInfo)this.quranData.getPageIndex().getPages().get(pageId + 1)).getSuraId();
-         int nextPageAyaId = ((PageInfo)this.quranData.getPageIndex().getPages().get(pageId + 1)).getAyaId();
+         int nextPageSuraId = this.quranData.getPageIndex().getPages().get(pageId + 1).getSuraId();
+         int nextPageAyaId = this.quranData.getPageIndex().getPages().get(pageId + 1).getAyaId();
          if (nextPageSuraId == pageBounds[0]) {
             pageBounds[2] = pageBounds[0];
             pageBounds[3] = nextPageAyaId - 1;
@@ -134,7 +134,7 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
             pageBounds[3] = nextPageAyaId - 1;
          } else {
             pageBounds[2] = nextPageSuraId - 1;
-            pageBounds[3] = Integer.parseInt(((Sura)this.quranData.getSuraIndex().getSuraList().get(pageBounds[2])).getAyahCount());
+            pageBounds[3] = Integer.parseInt(this.quranData.getSuraIndex().getSuraList().get(pageBounds[2]).getAyahCount());
          }
       }
 
@@ -142,18 +142,17 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
    }
 
    public SparseArray loadPage(int position) {
-      new SparseArray<>();
       // These fields must be set before buildPageContent, which reads them. pageData must hold
       // PageIndex values under keys 1 and 2.
       this.primaryPages = (PageIndex)this.pageData.get(1);
       this.secondaryPages = (PageIndex)this.pageData.get(2);
       Integer[] bounds = this.getPageBounds(604 - position);
-      this.suraNames = ((Sura)this.quranData.getSuraIndex().getSuraList().get(bounds[0])).getName();
-      this.suraTitle = ((Sura)this.quranData.getSuraIndex().getSuraList().get(bounds[0])).getTitle();
+      this.suraNames = this.quranData.getSuraIndex().getSuraList().get(bounds[0]).getName();
+      this.suraTitle = this.quranData.getSuraIndex().getSuraList().get(bounds[0]).getTitle();
 
       // suraNames lists every sura on the page joined by " - "; suraTitle covers only the first.
       for (int suraId = bounds[0] + 1; suraId <= bounds[2]; ++suraId) {
-         this.suraNames = this.suraNames + " - " + ((Sura)this.quranData.getSuraIndex().getSuraList().get(suraId)).getName();
+         this.suraNames = this.suraNames + " - " + this.quranData.getSuraIndex().getSuraList().get(suraId).getName();
       }
 
       return this.buildPageContent(bounds[0], bounds[1], bounds[2], bounds[3]);
@@ -190,7 +189,6 @@ public class QuranPagerAdapter extends FragmentStatePagerAdapter {
 
    @Override
    public Fragment getItem(int position) {
-      new SparseArray<>();
       // loadPage sets suraNames as a side effect, so it must run before that field is read.
       SparseArray page = this.loadPage(position);
       return new QuranPageFragment(page, this.suraNames, position, this.quranData);

@@ -33,14 +33,13 @@ public class QuranXmlParser {
      */
     public SparseArray loadTranslations() throws IOException, XmlPullParserException {
         translations = new SparseArray<PageIndex>();
-        MainApplication.Companion companion = MainApplication.Companion;
-        inputStream = companion.getAppContext().getResources().openRawResource(R.raw.quran_simple_enhanced);
+        inputStream = MainApplication.Companion.getAppContext().getResources().openRawResource(R.raw.quran_simple_enhanced);
         PageIndex pageIndex = parseStream(inputStream);
         translations.put(1,pageIndex);
-        inputStream = companion.getAppContext().getResources().openRawResource(R.raw.quran_lan);
+        inputStream = MainApplication.Companion.getAppContext().getResources().openRawResource(R.raw.quran_lan);
         pageIndex = parseStream(inputStream);
         translations.put(2,pageIndex);
-        inputStream = companion.getAppContext().getResources().openRawResource(R.raw.quran_transliteration);
+        inputStream = MainApplication.Companion.getAppContext().getResources().openRawResource(R.raw.quran_transliteration);
         pageIndex = parseStream(inputStream);
         translations.put(3,pageIndex);
         return translations;
@@ -96,8 +95,7 @@ public class QuranXmlParser {
                     String aya = parser.getName();
                     if (aya.equals(AYA_TAG)) {
                         parser.require(XmlPullParser.START_TAG, NS, AYA_TAG);
-                        String bismillah = null;
-                        bismillah = parser.getAttributeValue(null, BISMILLAH_ATTR);
+                        String bismillah = parser.getAttributeValue(null, BISMILLAH_ATTR);
                         // A bismillah attribute adds an extra entry with aya index 0 before the
                         // aya itself; e.g. aya 1 of sura 2 yields entries 0 and 1.
                         if (bismillah != null) {

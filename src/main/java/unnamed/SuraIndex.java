@@ -11,16 +11,16 @@ public final class SuraIndex {
     private final List<Sura> suras;
     private final List<Sura> suraList;
     private final Map<Integer, Sura> byNumber = new HashMap<>();
-    private final List<AyaReference> items;
+    private final List<AyaReference> juzStarts;
 
-    public SuraIndex(List<Sura> suras, List<AyaReference> items) {
+    public SuraIndex(List<Sura> suras, List<AyaReference> juzStarts) {
         this.suras = Collections.unmodifiableList(suras);
         List<Sura> numbered = new ArrayList<>();
         numbered.add(null);
         numbered.addAll(suras);
         this.suraList = Collections.unmodifiableList(numbered);
         for (Sura sura : suras) byNumber.put(Integer.parseInt(sura.getIndex()), sura);
-        this.items = Collections.unmodifiableList(items);
+        this.juzStarts = Collections.unmodifiableList(juzStarts);
     }
 
     /** Sura n at index n - 1. */
@@ -39,6 +39,6 @@ public final class SuraIndex {
 
     /** The juz starts, juz 1 first. */
     public List<AyaReference> getItems() {
-        return items;
+        return juzStarts;
     }
 }
