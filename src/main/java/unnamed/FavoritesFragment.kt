@@ -379,8 +379,7 @@ class FavoritesFragment : Fragment() {
                             // Removes the row from storage and from the adapter in one step,
                             // keeping the two in sync.
                             deleteBookmark(bookmark, position)
-                            var message = ""
-                            message += "${requireActivity().resources.getString(R.string.bookmark_verse_no)} ${bookmark.surahNumber}:${bookmark.ayahNumber}"
+                            val message = "${requireActivity().resources.getString(R.string.bookmark_verse_no)} ${bookmark.surahNumber}:${bookmark.ayahNumber}"
                             Snackbar.make(
                                 requireView(),
                                 "$message ${requireActivity().resources.getString(R.string.bookmark_delete_success)}",

@@ -39,16 +39,16 @@ class LastReadFragment : Fragment() {
         val size = 30f
 
         val color = Color.GREEN
-        val d = CircularProgressDrawable(requireContext())
-        d.setStrokeWidth(strokeWidth)
-        d.setCenterRadius(size)
-        d.setColorSchemeColors(color)
-        d.start()
+        val spinner = CircularProgressDrawable(requireContext())
+        spinner.setStrokeWidth(strokeWidth)
+        spinner.setCenterRadius(size)
+        spinner.setColorSchemeColors(color)
+        spinner.start()
         // INVISIBLE keeps the layout space, so switching states does not shift the other views.
         binding.list.visibility = View.INVISIBLE
         binding.errorText.visibility = View.INVISIBLE
         binding.progress.visibility = View.VISIBLE
-        binding.progress.progressDrawable = d
+        binding.progress.progressDrawable = spinner
     }
 
 
@@ -97,7 +97,7 @@ class LastReadFragment : Fragment() {
 
                         is QuranUiState.Success -> {
 
-                            showQuranList(uiState.quranMDModel)
+                            showQuranList(uiState.quranData)
                         }
 
                         is QuranUiState.Error -> {

@@ -40,7 +40,7 @@ object NotificationScheduler {
         val weeklyNotificationToBroadcast = Intent(mContext, WeeklyReminderNotificationReceiver::class.java)
         // From API 31 getBroadcast needs an explicit mutability flag, and apps targeting 31 or
         // higher get IllegalArgumentException without one.
-        if(Build.VERSION.SDK_INT >= 31) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
             // Request codes 0 and 1 keep the daily and weekly broadcasts as separate
             // PendingIntents, so cancelling one leaves the other scheduled.

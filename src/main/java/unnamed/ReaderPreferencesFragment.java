@@ -112,9 +112,9 @@ public final class ReaderPreferencesFragment extends PreferenceFragmentCompat im
                 preference = findPreference(key);
                 // The default "18" maps to the medium label. A stored size outside 14–22 returns
                 // without touching the summary.
-                String getSize = sharedPreferences.getString("pref_amh_fontSize_key", "18");
-                if (getSize != null) {
-                    switch (getSize) {
+                String size = sharedPreferences.getString("pref_amh_fontSize_key", "18");
+                if (size != null) {
+                    switch (size) {
                         case "22":
                             Objects.requireNonNull(preference);
                             summary = requireActivity().getResources().getString(R.string.amh_extra_large);
@@ -146,9 +146,9 @@ public final class ReaderPreferencesFragment extends PreferenceFragmentCompat im
                 preference = findPreference(key);
                 // This scale sits one step above the other, so 22 is medium and 16–26 is the valid
                 // range. Both reuse the amh_* labels.
-                getSize = sharedPreferences.getString("pref_fontSize_key", "22");
-                if (getSize != null) {
-                    switch (getSize) {
+                size = sharedPreferences.getString("pref_fontSize_key", "22");
+                if (size != null) {
+                    switch (size) {
                         case "26":
                             Objects.requireNonNull(preference);
                             summary = requireActivity().getResources().getString(R.string.amh_extra_large);
@@ -225,19 +225,19 @@ public final class ReaderPreferencesFragment extends PreferenceFragmentCompat im
     public boolean onPreferenceClick(@NonNull Preference preference) {
         if (Objects.equals(preference.getKey(), "prefs_theme_key")) {
             // The stored primary color is read as a 1-based position. A stored 3 preselects
-            // ary[2], and a value below 1 or above the array length throws.
-            final int[] ary = getResources().getIntArray(R.array.custom_primary_colors);
+            // colors[2], and a value below 1 or above the array length throws.
+            final int[] colors = getResources().getIntArray(R.array.custom_primary_colors);
             MaterialDialog dialog = new MaterialDialog(requireActivity(), MaterialDialog.getDEFAULT_BEHAVIOR())
                     .title(R.string.select_color, null)
                     .positiveButton(R.string.positiveButtonText, null, null)
                     .negativeButton(R.string.negativeButtonText, null, null);
-            DialogColorChooserExtKt.colorChooser(dialog, ary,
-                    null, ary[AppPreferences.getPrimaryColor(requireContext()) - 1],
+            DialogColorChooserExtKt.colorChooser(dialog, colors,
+                    null, colors[AppPreferences.getPrimaryColor(requireContext()) - 1],
                     false, false, false, true,
-                    (dialog1, index) -> {
+                    (colorDialog, color) -> {
                         // One is added to the chosen value to match the minus one used when
                         // reading it back.
-                        AppPreferences.setPrimaryColor(requireContext(), ArraysKt.indexOf(ary, index) + 1);
+                        AppPreferences.setPrimaryColor(requireContext(), ArraysKt.indexOf(colors, color) + 1);
                         // Recreating the activity applies the new color.
                         restartActivity();
                         return Unit.INSTANCE;
@@ -256,9 +256,9 @@ public final class ReaderPreferencesFragment extends PreferenceFragmentCompat im
         final Window window = requireActivity().getWindow();
         final View view = requireActivity().getWindow().getDecorView();
         WindowCompat.setDecorFitsSystemWindows(window, true);
-        final WindowInsetsControllerCompat insetsHelper = new WindowInsetsControllerCompat(window, view);
+        final WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, view);
 
-        insetsHelper.show(WindowInsetsCompat.Type.systemBars());
+        insetsController.show(WindowInsetsCompat.Type.systemBars());
 
         FragmentActivity activity = getActivity();
         if (isAdded() && activity != null) {

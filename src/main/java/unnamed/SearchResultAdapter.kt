@@ -51,8 +51,7 @@ class SearchResultAdapter(
         PrefsUtils.setAya(context,aya)
         // Throws ClassCastException if this adapter is shown from any context other than
         // SearchActivity.
-        val s = (context as SearchActivity)
-        s.openMainWithSearch()
+        (context as SearchActivity).openMainWithSearch()
 
     }
 

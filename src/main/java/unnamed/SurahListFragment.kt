@@ -66,7 +66,7 @@ class SurahListFragment : Fragment() {
                 viewModel.uiState.collect { uiState ->
                     when (uiState) {
                         is SurahListViewModel.QuranUiState.Loading -> showLoading()
-                        is SurahListViewModel.QuranUiState.Success -> renderSuccess(uiState.quranMDModel)
+                        is SurahListViewModel.QuranUiState.Success -> renderSuccess(uiState.quranData)
                         is SurahListViewModel.QuranUiState.Error -> showError(uiState.exception)
                     }
                 }
@@ -93,25 +93,24 @@ class SurahListFragment : Fragment() {
         binding.recyclerView.visibility = View.INVISIBLE
         binding.errorText.visibility = View.INVISIBLE
         binding.progressBar.visibility = View.VISIBLE
-        binding.progressBar.progressDrawable = (progressSpinnerDrawable)
+        binding.progressBar.progressDrawable = progressSpinnerDrawable
     }
 
     /**
      * Each Success creates a new adapter and replaces the previous one.
      */
-    private fun renderSuccess(cb: QuranData) {
-        AppLogger.forTag(AyaListFragment.Companion.TAG).log("Success : %s", cb)
+    private fun renderSuccess(quranData: QuranData) {
+        AppLogger.forTag(AyaListFragment.Companion.TAG).log("Success : %s", quranData)
         binding.recyclerView.visibility = View.VISIBLE
         binding.errorText.visibility = View.INVISIBLE
         binding.progressBar.visibility = View.INVISIBLE
 
-        val suraList = cb.suraIndex.suras
-        val suraAdapter = SurahAdapter(cb)
+        val suraList = quranData.suraIndex.suras
+        val suraAdapter = SurahAdapter(quranData)
         { clickPosition ->
-            val indexVal = suraList[clickPosition].index
-            val suraNum = indexVal.toInt()
+            val suraNum = suraList[clickPosition].index.toInt()
             // The page on which aya 1 of the chosen sura appears.
-            val page = cb.pageIndex.pageOf(suraNum, 1)
+            val page = quranData.pageIndex.pageOf(suraNum, 1)
             PrefsUtils.setSura(requireContext(), suraNum)
             // Choosing a sura from the list always resets the position to its first aya.
             PrefsUtils.setAya(requireContext(), 1)

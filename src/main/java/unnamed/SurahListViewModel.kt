@@ -34,7 +34,7 @@ class SurahListViewModel : ViewModel() {
 
     sealed class QuranUiState {
         object Loading : QuranUiState()
-        data class Success(val quranMDModel: QuranData) : QuranUiState()
+        data class Success(val quranData: QuranData) : QuranUiState()
         data class Error(val exception: Throwable) : QuranUiState()
     }
 }

@@ -20,7 +20,7 @@ internal object ReminderNotification {
                 .build()
         )
         val openApp = context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
-            val flags = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
             PendingIntent.getActivity(context, id, it, flags)
         }
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)

@@ -11,7 +11,6 @@ import unnamed.BookmarkDao;
 import unnamed.BookmarkDao_Impl;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
@@ -48,11 +47,11 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
       RoomOpenHelper callback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(SCHEMA_VERSION) {
          @Override
          public void createAllTables(SupportSQLiteDatabase db) {
-            // These columns must agree with validateSchema below, or opening the database fails
+            // These columns must agree with onValidateSchema below, or opening the database fails
             // validation.
             db.execSQL(CREATE_BOOKMARKS_TABLE);
             db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            // This hash must stay the same as the first hash given to SchemaOpenCallback below,
+            // This hash must stay the same as the first hash given to RoomOpenHelper below,
             // since both identify this schema.
             db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb094d8f46f1c84fed6e73a780bab45a')");
          }
@@ -63,7 +62,6 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
             // Registered callbacks are not supported; fail if any exist.
             if (BookmarkDatabase_Impl.this.mCallbacks != null
                   && BookmarkDatabase_Impl.this.mCallbacks.size() > 0) {
-               RoomDatabase.Callback registered = BookmarkDatabase_Impl.this.mCallbacks.get(0);
                throw null;
             }
          }
@@ -72,7 +70,6 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
          public void onCreate(SupportSQLiteDatabase db) {
             if (BookmarkDatabase_Impl.this.mCallbacks != null
                   && BookmarkDatabase_Impl.this.mCallbacks.size() > 0) {
-               RoomDatabase.Callback registered = BookmarkDatabase_Impl.this.mCallbacks.get(0);
                throw null;
             }
          }
@@ -84,7 +81,6 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
             BookmarkDatabase_Impl.this.internalInitInvalidationTracker(db);
             if (BookmarkDatabase_Impl.this.mCallbacks != null
                   && BookmarkDatabase_Impl.this.mCallbacks.size() > 0) {
-               RoomDatabase.Callback registered = BookmarkDatabase_Impl.this.mCallbacks.get(0);
                throw null;
             }
          }
