@@ -32,7 +32,7 @@ class AyaListFragment : DialogFragment() {
     private val viewModel: AyaListViewModel by viewModels()
 
     private lateinit var quranData: QuranData
-    private lateinit var mp: MediaPlayer
+    private lateinit var pickSound: MediaPlayer
     private var suraIndex = 1
     private var ayaIndex = 1
 
@@ -101,9 +101,9 @@ class AyaListFragment : DialogFragment() {
         binding.selectionText.text = " ${suraIndex}:$i1"
         // A new player is created to play the pick sound on every aya change, and released once
         // the sound has played.
-        mp = MediaPlayer.create(requireContext(), R.raw.aya_pick)
-        mp.setOnCompletionListener { it.release() }
-        mp.start()
+        pickSound = MediaPlayer.create(requireContext(), R.raw.aya_pick)
+        pickSound.setOnCompletionListener { it.release() }
+        pickSound.start()
     }
 
     private fun onBackClicked(view: View?) {

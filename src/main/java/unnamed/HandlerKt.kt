@@ -26,7 +26,7 @@ internal val MainDispatcher: HandlerDispatcher? =
 internal fun createMainHandler(looper: Looper, async: Boolean): Handler {
     if (async) {
         // Handler.createAsync exists from API 28.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val method = Handler::class.java.getDeclaredMethod(
                 "createAsync",
                 Looper::class.java
@@ -35,9 +35,9 @@ internal fun createMainHandler(looper: Looper, async: Boolean): Handler {
         }
         // Older releases use the Looper, Callback, boolean constructor, and fall back to a plain
         // handler if it is absent.
-        val method: Constructor<Handler>
+        val constructor: Constructor<Handler>
         try {
-            method = Handler::class.java.getDeclaredConstructor(
+            constructor = Handler::class.java.getDeclaredConstructor(
                 Looper::class.java,
                 Handler.Callback::class.java,
                 Boolean::class.javaPrimitiveType
@@ -45,7 +45,7 @@ internal fun createMainHandler(looper: Looper, async: Boolean): Handler {
         } catch (ignored: NoSuchMethodException) {
             return Handler(looper)
         }
-        return method.newInstance(looper, null, true)
+        return constructor.newInstance(looper, null, true)
     }
     return Handler(looper)
 }

@@ -27,39 +27,39 @@ object NotificationScheduler {
     /**
      * Initializes the NotificationScheduler with system services and pending intents
      * FLAG_IMMUTABLE is used on SDK 31 (Android S) and above
-     * @param mContext to provide access to system services
+     * @param context to provide access to system services
      */
-    fun initialize(mContext: Context) {
+    fun initialize(context: Context) {
         // Every other method reads alarmManager and the two PendingIntents, so this must run
         // first; otherwise the !! calls throw NullPointerException.
-        alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         // Intent to broadcast (or invoke our receivers to handle Notification logic)
 
-        val dailyIntentToBroadcast = Intent(mContext, DailyReminderNotificationReceiver::class.java)
-        val weeklyNotificationToBroadcast = Intent(mContext, WeeklyReminderNotificationReceiver::class.java)
+        val dailyIntentToBroadcast = Intent(context, DailyReminderNotificationReceiver::class.java)
+        val weeklyNotificationToBroadcast = Intent(context, WeeklyReminderNotificationReceiver::class.java)
         // From API 31 getBroadcast needs an explicit mutability flag, and apps targeting 31 or
         // higher get IllegalArgumentException without one.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 
             // Request codes 0 and 1 keep the daily and weekly broadcasts as separate
             // PendingIntents, so cancelling one leaves the other scheduled.
-            dailyPendingIntent = PendingIntent.getBroadcast(mContext,
+            dailyPendingIntent = PendingIntent.getBroadcast(context,
                 0,
                 dailyIntentToBroadcast,
                 PendingIntent.FLAG_IMMUTABLE)
 
-            weeklyPendingIntent = PendingIntent.getBroadcast(mContext,
+            weeklyPendingIntent = PendingIntent.getBroadcast(context,
                 1,
                 weeklyNotificationToBroadcast,
                 PendingIntent.FLAG_IMMUTABLE)
         }
         else {
-            dailyPendingIntent = PendingIntent.getBroadcast(mContext,
+            dailyPendingIntent = PendingIntent.getBroadcast(context,
                 0,
                 dailyIntentToBroadcast,
                 0)
-            weeklyPendingIntent = PendingIntent.getBroadcast(mContext,
+            weeklyPendingIntent = PendingIntent.getBroadcast(context,
                 1,
                 weeklyNotificationToBroadcast,
                 0)

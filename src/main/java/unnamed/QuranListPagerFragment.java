@@ -58,8 +58,8 @@ public class QuranListPagerFragment extends Fragment {
         pagerAdapter = new SuraPagerAdapter(getActivity(), getActivity().getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         MainActivity activity = (MainActivity) getActivity();
-        // Position is 114 minus the saved page. For example, saved page 1 opens position 113 and
-        // saved page 114 opens position 0.
+        // Position is 114 minus the saved sura. For example, saved sura 1 opens position 113 and
+        // saved sura 114 opens position 0.
         int currentItem = 114 - PrefsUtils.getSura(getActivity());
         //open selected sura
         viewPager.setCurrentItem(currentItem);

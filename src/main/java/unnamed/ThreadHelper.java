@@ -28,7 +28,7 @@ public abstract class ThreadHelper {
    public static Handler mainThreadHandler() {
       // Handler.createAsync exists only from API 28. Older versions get a plain main-thread
       // handler.
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          return AsyncHandlerHelper.createAsyncHandler(Looper.getMainLooper());
       }
       return new Handler(Looper.getMainLooper());

@@ -124,7 +124,7 @@ public class ReadingListsTest {
         pick(ayas, 255);
         assertEquals(" 2:255", text(d.getWindow().getDecorView(), R.id.selection_text));
         // Each pick plays the sound on a player of its own, released once it has played.
-        MediaPlayer player = ReflectionHelpers.getField(a.getSupportFragmentManager().findFragmentByTag("Aya_list_Fragment"), "mp");
+        MediaPlayer player = ReflectionHelpers.getField(a.getSupportFragmentManager().findFragmentByTag("Aya_list_Fragment"), "pickSound");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         pick(suras, 107);
